@@ -1,0 +1,21 @@
+package app.handlers;
+
+import android.content.DialogInterface;
+
+import com.obvobex.alkawnlib.ViewAll;
+
+/**
+ * Finishes the ViewAll activity, whichever dialog button was pressed.
+ */
+public final class FinishDialogClickListener implements DialogInterface.OnClickListener {
+    public final ViewAll activity;
+
+    public FinishDialogClickListener(ViewAll a) {
+        this.activity = a;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,62 @@
+package app.handlers;
+
+import android.widget.Toast;
+
+import c7.t0_2;
+
+import app.tasks.UserProfileListener;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.auth.FirebaseAuth;
+import com.obvobex.alkawnlib.SignUp;
+
+import u7.a_2;
+import u7.b_2;
+import u7.p_2;
+
+public final class UsernameAvailabilityCheck implements p_2
+{
+    public final SignUp signUpActivity;
+
+    public UsernameAvailabilityCheck(SignUp signUpActivity)
+    {
+        this.signUpActivity = signUpActivity;
+    }
+
+    @Override
+    public void b(a_2 result)
+    {
+        // An empty result lets sign-up continue; anything else is reported as a taken username.
+        if (result.a.a.isEmpty())
+        {
+            SignUp signUp = signUpActivity;
+
+            String name = signUp.nameInput.getText().toString().trim();
+            String email = signUp.emailInput.getText().toString().trim();
+            String password = signUp.passwordInput.getText().toString().trim();
+
+            // Create the account with email and password
+            FirebaseAuth auth = signUp.auth;
+            // checkNotEmpty throws IllegalArgumentException on an empty trimmed email or password.
+            Preconditions.checkNotEmpty(email);
+            Preconditions.checkNotEmpty(password);
+            auth.e.zzd(auth.a, email, password, auth.i, new t0_2(auth))
+                    .addOnCompleteListener(signUp, new UserProfileListener(signUp, name));
+        }
+        else
+        {
+            Toast.makeText(signUpActivity, "اسم المستخدم مأخوذ مسبقا،" +
+                            " الرجاء اختيار اسم اخر", Toast.LENGTH_LONG).show();
+            // Dismissing here lets the user enter another name.
+            signUpActivity.progressDialog.dismiss();
+        }
+    }
+
+    /**
+     * Nothing is done on error, so the progress dialog is left open.
+     */
+    @Override
+    public void a(b_2 error)
+    {
+    }
+}

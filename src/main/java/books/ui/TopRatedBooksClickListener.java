@@ -1,0 +1,49 @@
+package books.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.obvobex.alkawnlib.ViewAll;
+
+import java.util.Objects;
+
+/**
+ * Click handler for the top-rated section. Action 0 opens the full list; any other value reloads
+ * the home lists.
+ */
+public final class TopRatedBooksClickListener implements View.OnClickListener {
+    public final int action;
+    public final HomeBooksFragment fragment;
+
+    public TopRatedBooksClickListener(HomeBooksFragment homeBooksFragment, int i) {
+        this.action = i;
+        this.fragment = homeBooksFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HomeBooksFragment homeBooksFragment;
+        switch (this.action) {
+            case 0:
+                homeBooksFragment = this.fragment;
+                int i = HomeBooksFragment.INIT_MARKER;
+                Objects.requireNonNull(homeBooksFragment);
+                // The "query" and "orderBy" extras tell ViewAll to sort this list by rating; the
+                // recent list sends neither.
+                Intent intent = new Intent(homeBooksFragment.getActivity(), ViewAll.class);
+                intent.putExtra("booksCat", "topRated");
+                intent.putExtra("query", true);
+                intent.putExtra("path", "Books/");
+                intent.putExtra("name", "الكتب الأعلى تقييما");
+                intent.putExtra("orderBy", "rating");
+                homeBooksFragment.startActivity(intent);
+                return;
+            default:
+                // Any action other than 0 lands here, so retry buttons share this class.
+                homeBooksFragment = this.fragment;
+                int i2 = HomeBooksFragment.INIT_MARKER;
+                homeBooksFragment.loadBooks();
+                return;
+        }
+    }
+}
