@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import auth.AuthCallbacks;
+import c7.t0_2;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.auth.FirebaseAuth;
@@ -60,7 +60,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     Preconditions.checkNotEmpty(email);
                     Preconditions.checkNotEmpty(password);
                     // LoginCompleteListener with code 1 receives the sign-in result.
-                    auth.e.zzA(auth.a, email, password, auth.i, new AuthCallbacks(auth))
+                    auth.e.zzA(auth.a, email, password, auth.i, new t0_2(auth))
                             .addOnCompleteListener(new LoginCompleteListener(login, 1));
                 }
                 break;

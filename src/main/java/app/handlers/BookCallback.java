@@ -2,11 +2,11 @@ package app.handlers;
 
 import com.obvobex.alkawnlib.BookView;
 
-import database.DataSnapshot;
-import database.ErrorInfo;
-import database.ResultCallback;
+import u7.a_2;
+import u7.b_2;
+import u7.p_2;
 
-public final class BookCallback implements ResultCallback {
+public final class BookCallback implements p_2 {
     public final BookView book;
 
     public BookCallback(BookView b) {
@@ -14,9 +14,9 @@ public final class BookCallback implements ResultCallback {
     }
 
     @Override
-    public final void onSuccess(DataSnapshot snapshot) {
+    public final void b(a_2 snapshot) {
         // valueAs can yield null, and the check prevents unboxing a null.
-        Boolean premium = snapshot.valueAs(Boolean.class);
+        Boolean premium = snapshot.a(Boolean.class);
         // The value is read but not used
         if (premium != null) {
             premium.booleanValue();
@@ -27,6 +27,6 @@ public final class BookCallback implements ResultCallback {
      * Errors are ignored, since this body is empty.
      */
     @Override
-    public final void onError(ErrorInfo error) {
+    public final void a(b_2 error) {
     }
 }

@@ -21,14 +21,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import models.Book;
+import app.model.Book;
 import network.BookFetcher;
 
 /**
  * Fills the BookView from the fetcher's JSON. A failed fetch or malformed JSON shows the error
  * view, a blocking dialog and a toast.
  */
-public final class BookLoadCallback implements BookFetcher.Callback {
+public final class BookLoadCallback implements BookFetcher.Callback, e4.c_2 {
     public final BookView book;
 
     public BookLoadCallback(BookView b) {
@@ -36,7 +36,7 @@ public final class BookLoadCallback implements BookFetcher.Callback {
     }
 
     @Override
-    public final void onBookLoaded(boolean success, String response) {
+    public final void onResult(boolean success, String response) {
         // Hidden first so the loading view goes away on every path.
         book.loadingView.setVisibility(View.GONE);
         if (success) {
@@ -148,5 +148,15 @@ public final class BookLoadCallback implements BookFetcher.Callback {
             }
             Toast.makeText(book, "لقد واجهنا مشكل، المرجو اعادة المحاولة لاحقا", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /**
+     * The downloader's completion: the book is on disk now, shown as the "already downloaded"
+     * branch above does.
+     */
+    @Override
+    public final void a() {
+        book.downloadText.setText("تم تحميل الكتاب");
+        book.downloadCheck.setVisibility(View.VISIBLE);
     }
 }

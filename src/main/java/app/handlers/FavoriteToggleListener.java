@@ -75,7 +75,7 @@ public final class FavoriteToggleListener implements View.OnClickListener
                     }
                     else
                     {
-                        booksView.adapterHelper.removeFavorite(booksView.book.getId());
+                        booksView.adapterHelper.deleteFavorite(booksView.book.getId());
                         booksView.favCheck.setVisibility(View.GONE);
 
                         Toast.makeText(booksView, "تم حذف "

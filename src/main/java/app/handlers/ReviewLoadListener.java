@@ -9,7 +9,7 @@ import app.ui.list.ReviewAdapter;
 
 import com.obvobex.alkawnlib.Reviews;
 
-import models.Review;
+import app.model.Review;
 import models.UserProfile;
 
 import u7.a_2;

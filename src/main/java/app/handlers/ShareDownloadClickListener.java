@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.obvobex.alkawnlib.BookView;
 
-import permissions.PermissionUtils;
+import compat.PermissionUtils;
 
 /**
  * Type 0 shares a store link for the book. Any other type confirms an earlier download or starts a

@@ -40,6 +40,7 @@ public class DownloadedFragment extends Fragment {
     public final class DownloadedAdapter extends RecyclerView.Adapter {
         public final Context context;
         public final List<DownloadEntry> items;
+        public final DownloadedFragment fragment = DownloadedFragment.this;
 
         public final class DownloadedViewHolder extends RecyclerView.ViewHolder {
             public PDFView coverView;

@@ -47,6 +47,7 @@ public class FavoritesFragment extends Fragment {
         public final Context context;
         public DbHelper dbHelper;
         public final List<Book> items;
+        public final FavoritesFragment fragment = FavoritesFragment.this;
 
         public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
             public TextView authorView;

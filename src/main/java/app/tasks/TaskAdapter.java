@@ -2,13 +2,15 @@ package app.tasks;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
+import android.view.MenuItem;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewpager.widget.ViewPager;
 
 import app.ui.list.BookAdapter;
 
-import books.model.Book;
-import books.net.BookFetcher;
+import app.model.Book;
+import network.BookFetcher;
 import books.ui.HomeBooksFragment;
 
 import com.google.android.gms.tasks.Continuation;
@@ -239,5 +241,15 @@ public final class TaskAdapter implements i5.b_2.a_2, y_2.a_2, s8.a_2.a_3, Conti
     @Override
     public Object d() {
         return ((h5.c_2) this.target).g();
+    }
+
+    /**
+     * Variant 7, the bottom bar: the page at the tapped item's place in the bar, which is its
+     * order in the menu, becomes the current page.
+     */
+    @Override
+    public boolean a(MenuItem item) {
+        ((ViewPager) this.target).setCurrentItem(item.getOrder());
+        return true;
     }
 }

@@ -3,7 +3,7 @@ package app.tasks;
 import android.database.Cursor;
 import android.widget.Toast;
 
-import app.ui.LoadingScreen;
+import com.obvobex.alkawnlib.BookView;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -98,8 +98,8 @@ public final class TaskDispatcher implements i5.b_2.a_2, y_2.a_2, SuccessContinu
 
     @Override
     public void b() {
-        LoadingScreen screen = (LoadingScreen) this.target;
+        BookView screen = (BookView) this.target;
         // 8 is View.GONE.
-        screen.binding.loadingView.setVisibility(8);
+        screen.loadingView.setVisibility(8);
     }
 }

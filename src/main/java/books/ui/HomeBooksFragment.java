@@ -23,7 +23,7 @@ import app.handlers.ActionClickListener;
 import app.handlers.ActionClickListener2;
 import app.handlers.NavigationClickListener;
 import app.handlers.SocialClickListener;
-import app.network.BookFetcher;
+import network.BookFetcher;
 import app.tasks.TaskAdapter;
 import app.ui.list.BookAdapter;
 

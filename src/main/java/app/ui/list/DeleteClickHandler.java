@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvobex.alkawnlib.BookView;
 
 import app.handlers.DismissOnClickListener;
-import app.library.DeleteFavoriteListener;
 import app.library.FavoritesFragment;
 
 /**
@@ -57,7 +56,7 @@ public final class DeleteClickHandler implements View.OnClickListener {
                 builder.a.d = "هل انت متأكد من حذف هذا الكتاب؟";
                 // The delete action gets the adapter and the row index captured at bind time, not
                 // the book itself.
-                builder.c("حذف", new DeleteFavoriteListener(fav, position));
+                builder.c("حذف", fav.fragment.new DeleteFavoriteListener(fav, position));
 
                 builder.b(DismissOnClickListener.NO_OP);
                 //show

@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvobex.alkawnlib.BookView;
 
-import app.handlers.FavoriteDialogActions;
-import app.library.DeleteDownloadListener;
+import app.handlers.DismissOnClickListener;
 import app.library.DownloadedFragment;
 
 /**
@@ -44,8 +43,8 @@ public final class FavoriteDeleteClickHandler implements View.OnClickListener {
                 builder.a.d = "هل انت متأكد؟";
                 // The delete action gets the adapter and the row index captured at bind time, not
                 // the book itself.
-                builder.c("حذف", new DeleteDownloadListener(fav, position));
-                builder.b(FavoriteDialogActions.NO_OP);
+                builder.c("حذف", fav.fragment.new DeleteDownloadListener(fav, position));
+                builder.b(DismissOnClickListener.NO_OP);
                 //show
                 builder.d();
                 break;

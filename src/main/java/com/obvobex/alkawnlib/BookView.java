@@ -51,7 +51,6 @@ import app.handlers.DialogActionListener2;
 import app.handlers.DialogPositionListener;
 import app.handlers.DismissDialogListener;
 import app.handlers.DismissOnClickListener;
-import app.handlers.FavoriteDialogActions;
 import app.handlers.FavoriteToggleListener;
 import app.handlers.NavigationClickListener;
 import app.handlers.RatingChangeListener;
@@ -64,11 +63,11 @@ import app.ui.list.BookAdapter;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import models.Book;
+import app.model.Book;
 import models.UserProfile;
 
-import api.AdapterHelper;
-import api.BookFetcher;
+import app.data.DbHelper;
+import network.BookFetcher;
 
 import u7.h_2;
 
@@ -99,7 +98,7 @@ public class BookView extends AppCompatActivity {
     public boolean pendingDownload = false;
     public ArrayList items;
     public BookAdapter suggestedAdapter;
-    public AdapterHelper adapterHelper;
+    public DbHelper adapterHelper;
     public TextView downloadProgressText;
     public TextView downloadText;
     public q currentUser;
@@ -216,7 +215,7 @@ public class BookView extends AppCompatActivity {
         favButton.setOnClickListener(new FavoriteToggleListener(this, 1));    
         downloadButton.setOnClickListener(new ShareDownloadClickListener(this, 1));
         readButton.setOnClickListener(new ActionClickListener(this, 0));
-        adapterHelper = new AdapterHelper(this);
+        adapterHelper = new DbHelper(this);
         i4.a_2 config = new i4.a_2();
         j4.a_2 options = j4.a_2.f;
         // These fields are written on the shared static instance j4.a_2.f, so every user of f sees
@@ -367,7 +366,7 @@ public class BookView extends AppCompatActivity {
                     androidx.appcompat.app.b_2 alertDialog= new androidx.appcompat.app.b_2.a_2(BookView.this).a();
                     alertDialog.f("المرجو التأكد من الانترنت واعادة المحاولة");
                     alertDialog.e(-1, "حسنا", new BookDialogListener(BookView.this, 1));
-                    alertDialog.e(-2, "إلغاء", FavoriteDialogActions.CANCEL_DOWNLOAD);
+                    alertDialog.e(-2, "إلغاء", DismissOnClickListener.DISMISS_ON_CLICK);
 
                     alertDialog.setCancelable(false);
                     alertDialog.setCanceledOnTouchOutside(false);
@@ -404,7 +403,7 @@ public class BookView extends AppCompatActivity {
                 androidx.appcompat.app.b_2 alertDialog = new androidx.appcompat.app.b_2.a_2(BookView.this).a();
                 alertDialog.f("المرجو التأكد من الانترنت واعادة المحاولة");
                 alertDialog.e(-1, "حسنا", new BookDialogListener(BookView.this, 0));
-                alertDialog.e(-2, "إلغاء", FavoriteDialogActions.CANCEL_READ);
+                alertDialog.e(-2, "إلغاء", DismissOnClickListener.DISMISS_ON_CLICK);
 
                 alertDialog.setCancelable(false);
                 alertDialog.setCanceledOnTouchOutside(false);

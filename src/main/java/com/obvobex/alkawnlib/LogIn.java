@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import authentication.IdTokenCredential;
+import c7.t_2;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -34,7 +34,7 @@ import app.handlers.ActionClickListener2;
 import handlers.BackClickListener;
 import app.handlers.NavigationClickListener;
 import app.handlers.NavigationClickListener2;
-import handlers.SignInCompleteListener;
+import app.handlers.LoginCompleteListener;
 
 import compat.PermissionUtils;
 
@@ -54,9 +54,9 @@ public class LogIn extends AppCompatActivity {
 
         String idToken = account.getIdToken();
         // Prepare credential with the ID token
-        IdTokenCredential authCredential = new IdTokenCredential(idToken, null);
+        t_2 authCredential = new t_2(idToken, null);
 
-        auth.c(authCredential).addOnCompleteListener(this, new SignInCompleteListener(this, DEFAULT_ZERO));
+        auth.c(authCredential).addOnCompleteListener(this, new LoginCompleteListener(this, DEFAULT_ZERO));
     }
 
     public ProgressDialog progressDialog;

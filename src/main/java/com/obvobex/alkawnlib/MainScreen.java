@@ -3,6 +3,7 @@ package com.obvobex.alkawnlib;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.DatabaseUtils;
@@ -12,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Button;
@@ -23,7 +25,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.e0_2;
 import androidx.viewpager.widget.ViewPager;
 
-import authentication.AuthUser;
+import c7.q;
 
 import config.ConfigCall;
 import config.ConfigComponent;
@@ -59,7 +61,7 @@ import java.util.HashSet;
 import java.util.Map;
 
 import handlers.ExitClickListener;
-import app.handlers.FavoriteDialogActions;
+import app.handlers.DismissOnClickListener;
 import handlers.OkClickListener;
 
 import fragments.ChatFragment;
@@ -70,15 +72,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import database.Database;
-import database.ErrorInfo;
-import database.ResultCallback;
-import database.Snapshot;
-
-import models.DownloadedFile;
+import app.model.DownloadEntry;
 import models.UserProfile;
 
-import db.DbHelper;
+import app.data.DbHelper;
 
 import compat.PermissionUtils;
 
@@ -89,7 +86,7 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
     public MenuItem selectedMenuItem;
     public DbHelper dbHelper;
     public NavigationView navigationView;
-    public AuthUser currentUser;
+    public q currentUser;
     public PackageInfo packageInfo;
     public static final int DEFAULT_ZERO = 0;
     public RemoteConfig remoteConfig;
@@ -120,7 +117,7 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
             String filename = file.getName();
             Uri uri = Uri.fromFile(file);
 
-            DownloadedFile downloadedFile = new DownloadedFile(filename, uri);
+            DownloadEntry downloadedFile = new DownloadEntry(filename, uri);
 
             downloadedFiles.add(downloadedFile);
         }
@@ -176,15 +173,15 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
 
         if (currentUser != null) {
             item.setTitle("تسجيل الخروج");
-            Database.getInstance().getReference("Users").child(currentUser.getUid()).addListener(new ResultCallback() {
+            u7.h_2.a().b("Users").f(currentUser.q0()).b(new u7.p_2() {
                 @Override
-                public void onError(ErrorInfo errorInfo) {
+                public void a(u7.b_2 errorInfo) {
                 }
 
                 @SuppressLint("UseCompatLoadingForDrawables")
                 @Override
-                public void onResult(Snapshot dataSnapshot) {
-                    UserProfile userProfile = dataSnapshot.getValue(UserProfile.class);
+                public void b(u7.a_2 dataSnapshot) {
+                    UserProfile userProfile = dataSnapshot.a(UserProfile.class);
                 }
             });
         } else {
@@ -202,7 +199,7 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
         builder.a.f = "هل تريد الخروج من التطبيق؟";
         ExitClickListener exitClickListener = new ExitClickListener(this, DEFAULT_ZERO);
         builder.c("خروج", exitClickListener);
-        builder.b(FavoriteDialogActions.DISMISS);
+        builder.b(DismissOnClickListener.DISMISS_ON_CLICK);
         builder.d();
     }
 
@@ -428,6 +425,29 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
         updateLogoutMenu();
     }
 
+
+    /**
+     * The drawer's items: the counters open the library page on their tab, and the last item signs
+     * the user out, or opens the welcome screen for a visitor.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.fav_nav || id == R.id.downloaded_nav) {
+            bottomNav.setSelectedItemId(R.id.library_nav);
+            secondFragment.pager.setCurrentItem(id == R.id.fav_nav ? 0 : 1);
+        } else if (id == R.id.logout_nav) {
+            if (currentUser != null) {
+                FirebaseAuth.getInstance().signOut();
+                currentUser = null;
+                updateLogoutMenu();
+            } else {
+                startActivity(new Intent(this, RegisterActivity.class));
+            }
+        }
+        drawerLayout.closeDrawer(Gravity.START);
+        return true;
+    }
 
     @Override
     public final void onPause() {

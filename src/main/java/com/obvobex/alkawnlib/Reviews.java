@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.BookFetcher;
+import network.BookFetcher;
 
 import app.handlers.NavigationClickListener;
 

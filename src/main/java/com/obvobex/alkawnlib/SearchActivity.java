@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.BookFetcher;
+import network.BookFetcher;
 
 import app.handlers.ActionClickListener2;
 import app.handlers.CloseDialogListener;

@@ -108,7 +108,7 @@ public class SplashScreen extends AppCompatActivity implements MaxAdListener {
         }
 
         mainIntent = new Intent(this, MainScreen.class);
-        // Only the not-ready branch starts MainScreen and finishes this activity.
+        // The not-ready branch starts MainScreen here; after a shown ad, onAdHidden does.
         new Handler().postDelayed(() -> {
             if (interstitialAd.isReady()) {
                 interstitialAd.showAd();
@@ -133,7 +133,9 @@ public class SplashScreen extends AppCompatActivity implements MaxAdListener {
 
     @Override
     public void onAdHidden(MaxAd ad) {
-
+        startActivity(mainIntent);
+        overridePendingTransition(R.anim.slide_up, android.R.anim.fade_out);
+        finish();
     }
 
     @Override
@@ -148,6 +150,6 @@ public class SplashScreen extends AppCompatActivity implements MaxAdListener {
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+        onAdHidden(ad);
     }
 }

@@ -26,8 +26,8 @@ import java.util.ArrayList;
 
 import app.ui.list.AllBooksAdapter;
 import app.handlers.DialogActionListener;
-import handlers.DialogBackListener;
-import handlers.NavigationClickListener;
+import app.handlers.DialogActionListener2;
+import app.handlers.NavigationClickListener2;
 import network.BookFetcher;
 
 import org.json.JSONException;
@@ -92,7 +92,7 @@ public class ViewAll extends AppCompatActivity {
         rv = findViewById(R.id.allrv);
 
         ImageView backImage = findViewById(R.id.back_all);
-        backImage.setOnClickListener(new NavigationClickListener(this, 4));
+        backImage.setOnClickListener(new NavigationClickListener2(this, 4));
 
         // fetching books
         loadingView.setVisibility(RelativeLayout.VISIBLE);
@@ -134,7 +134,7 @@ public class ViewAll extends AppCompatActivity {
                 dialog = alert.a();
                 dialog.setMessage("المرجو التأكد من الانترنت واعادة المحاولة");
                 dialog.setButton(AlertDialog.BUTTON_POSITIVE, "حسنا", new DialogActionListener(this, 2));
-                dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "الرجوع", new DialogBackListener(this, 2));
+                dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "الرجوع", new DialogActionListener2(this, 2));
                 // Neither back nor an outside tap dismisses it; the user must pick one of the two
                 // buttons.
                 dialog.setCancelable(false);

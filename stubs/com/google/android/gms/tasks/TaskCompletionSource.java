@@ -1,0 +1,26 @@
+// Stand-in for Play services TaskCompletionSource: the producer side of a Task.
+package com.google.android.gms.tasks;
+
+public class TaskCompletionSource<T> {
+    private final Task<T> task = new Task<>();
+
+    public Task<T> getTask() {
+        return task;
+    }
+
+    public void setResult(T result) {
+        if (!trySetResult(result)) throw new IllegalStateException("Task is already complete");
+    }
+
+    public void setException(Exception e) {
+        if (!trySetException(e)) throw new IllegalStateException("Task is already complete");
+    }
+
+    public boolean trySetResult(T result) {
+        return task.complete(result, null);
+    }
+
+    public boolean trySetException(Exception e) {
+        return task.complete(null, e);
+    }
+}
