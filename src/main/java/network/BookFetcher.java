@@ -39,6 +39,7 @@ public class BookFetcher extends AsyncTask<Void, Void, String> {
             HttpURLConnection c = (HttpURLConnection) new URL(App.instance.getString(R.string.server_url) + endpoint).openConnection();
             c.setConnectTimeout(15000);
             c.setReadTimeout(15000);
+            c.setUseCaches(false);
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");

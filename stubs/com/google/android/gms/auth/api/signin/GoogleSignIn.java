@@ -12,8 +12,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class GoogleSignIn {
-    public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
-
     public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
         return new GoogleSignInClient();
     }

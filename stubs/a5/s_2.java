@@ -1,0 +1,5 @@
+// Compile-exact stand-in for a library-internal type; no behaviour.
+package a5;
+
+public abstract class s_2 {
+}

@@ -1,0 +1,67 @@
+// Stand-in for AppCompat's AlertDialog: a framework AlertDialog with a builder that sets title, message and buttons.
+package androidx.appcompat.app;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+public class AlertDialog extends android.app.AlertDialog {
+
+    protected AlertDialog(Context c) {
+        super(c);
+    }
+
+    public void f(CharSequence m) {
+        setMessage(m);
+    }
+
+    public static class P {
+        public CharSequence d;
+        public CharSequence f;
+    }
+
+    public static class Builder {
+        public final P a = new P();
+        final Context context;
+        private CharSequence positiveText, negativeText;
+        private DialogInterface.OnClickListener positive, negative;
+
+        public Builder(Context c) {
+            context = c;
+        }
+
+        // Fills a new dialog with the title, message and buttons set so far.
+        <D extends AlertDialog> D fill(D d) {
+            if (a.d != null) d.setTitle(a.d);
+            if (a.f != null) d.setMessage(a.f);
+            if (positiveText != null) d.setButton(BUTTON_POSITIVE, positiveText, positive);
+            if (negativeText != null) d.setButton(BUTTON_NEGATIVE, negativeText, negative);
+            return d;
+        }
+
+        public AlertDialog a() {
+            return fill(new AlertDialog(context));
+        }
+
+        public AlertDialog create() {
+            return a();
+        }
+
+        public Builder c(CharSequence t, DialogInterface.OnClickListener l) {
+            positiveText = t;
+            positive = l;
+            return this;
+        }
+
+        public Builder b(DialogInterface.OnClickListener l) {
+            negativeText = "إلغاء";
+            negative = l;
+            return this;
+        }
+
+        public AlertDialog d() {
+            AlertDialog d = a();
+            d.show();
+            return d;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin MAX error object.
+package com.applovin.mediation;
+
+public interface MaxError {
+}

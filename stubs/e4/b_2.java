@@ -1,0 +1,5 @@
+// Stand-in for the downloader's cancel listener.
+package e4;
+
+public interface b_2 {
+}

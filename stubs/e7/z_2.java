@@ -1,0 +1,6 @@
+// Compile-exact stand-in for a library-internal type; no behaviour.
+package e7;
+
+public class z_2 {
+    public static int c;
+}

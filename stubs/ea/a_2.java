@@ -1,0 +1,8 @@
+// Compile-exact stand-in for a library-internal type; no behaviour.
+package ea;
+
+public class a_2 {
+    public static String b(byte[] bytes) {
+        return null;
+    }
+}

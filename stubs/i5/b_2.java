@@ -1,0 +1,10 @@
+// Compile-exact stand-in for a library-internal type; no behaviour.
+package i5;
+
+public interface b_2 {
+    <T> T b(a_2<T> work);
+
+    interface a_2<T> {
+        T d();
+    }
+}

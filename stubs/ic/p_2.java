@@ -1,0 +1,7 @@
+// Compile-exact stand-in for a library-internal type; no behaviour.
+package ic;
+
+public class p_2 {
+    public interface b_2 {
+    }
+}

@@ -1,0 +1,10 @@
+// Compile-exact stand-in for a library-internal type; no behaviour.
+package ja;
+
+import android.app.Application;
+
+public class a_2 {
+    public static Application a() {
+        return null;
+    }
+}

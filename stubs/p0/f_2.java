@@ -1,0 +1,8 @@
+// Compile-exact stand-in for a library-internal type; no behaviour.
+package p0;
+
+import android.view.View;
+
+public interface f_2 {
+    boolean a(View view);
+}

@@ -1,0 +1,9 @@
+// Compile-exact stand-in for a library-internal type; no behaviour.
+package t8;
+
+public class d_2 {
+    public static Object m;
+
+    public void b(boolean flag) {
+    }
+}

@@ -1,0 +1,6 @@
+// Compile-exact stand-in for a library-internal type; no behaviour.
+package x4;
+
+public interface h_2 {
+    void e(Exception e);
+}

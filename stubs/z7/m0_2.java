@@ -1,0 +1,7 @@
+// Compile-exact stand-in for a library-internal type; no behaviour.
+package z7;
+
+public class m0_2 {
+    public static class b_2 {
+    }
+}

@@ -1,0 +1,13 @@
+// Compile-exact stand-in for a library-internal type; no behaviour.
+package z8;
+
+import android.content.SharedPreferences;
+
+import java.util.ArrayDeque;
+
+public class d0_2 {
+    public SharedPreferences a;
+    public String b;
+    public String c;
+    public ArrayDeque<String> d;
+}

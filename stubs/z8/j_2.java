@@ -1,0 +1,11 @@
+// Compile-exact stand-in for a library-internal type; no behaviour.
+package z8;
+
+import android.content.Intent;
+
+public class j_2 {
+    public static int f;
+
+    public void a(Intent intent) {
+    }
+}
