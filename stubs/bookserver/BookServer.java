@@ -1,6 +1,6 @@
 // Stand-in for the app's PHP backend: a small HTTP server (JDK com.sun.net.httpserver) on
 // localhost:8765 that computes the answers of the app's endpoints from books.json beside it, keeps
-// submitted reviews in memory, and serves the books' PDF files and covers.
+// submitted reviews in memory, and serves the books' PDF files and covers. JSON is org.json's.
 package bookserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -17,11 +17,13 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.NoSuchElementException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class BookServer {
     public static final int PORT = 8765;
@@ -32,22 +34,19 @@ public final class BookServer {
 
     static HttpServer server;
     static Path dir;
-    static Map<String, Object> app;
-    static List<Map<String, Object>> books;
-
-    public static void main(String[] args) {
-        start();
-    }
+    static JSONObject app;
+    static List<JSONObject> books;
 
     /** Loads the data file and serves it; does nothing when this JVM already serves the port. */
-    @SuppressWarnings("unchecked")
     public static synchronized void start() {
         if (server != null) return;
         try {
             dir = Paths.get(System.getProperty("bookserver.dir", "stubs/bookserver")).toAbsolutePath().normalize();
-            Map<String, Object> data = (Map<String, Object>) new Json(Files.readString(dir.resolve("books.json"))).value();
-            app = (Map<String, Object>) data.get("app");
-            books = (List<Map<String, Object>>) data.get("books");
+            JSONObject data = new JSONObject(Files.readString(dir.resolve("books.json")));
+            app = data.getJSONObject("app");
+            books = new ArrayList<>();
+            JSONArray a = data.getJSONArray("books");
+            for (int i = 0; i < a.length(); i++) books.add(a.getJSONObject(i));
             HttpServer s = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
             s.createContext("/", BookServer::handle);
             s.start();
@@ -57,6 +56,8 @@ public final class BookServer {
             if (System.getProperty(RUNNING) == null) throw new IllegalStateException("port " + PORT + " is in use", e);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -68,7 +69,6 @@ public final class BookServer {
     }
 
     /** POST x.php: JSON in, JSON out. GET pdf/x or covers/x: the file. 400 or 404 with {"error"}. */
-    @SuppressWarnings("unchecked")
     static void handle(HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().substring(1);
         String type = "application/json; charset=utf-8";
@@ -77,8 +77,8 @@ public final class BookServer {
         try {
             if (name.endsWith(".php")) {
                 if (!ex.getRequestMethod().equals("POST")) throw new IllegalArgumentException("POST only");
-                Object q = new Json(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).value();
-                body = json(answer(name, (Map<String, Object>) q)).getBytes(StandardCharsets.UTF_8);
+                JSONObject q = new JSONObject(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                body = answer(name, q).toString().getBytes(StandardCharsets.UTF_8);
             } else {
                 Path f = dir.resolve(name).normalize();
                 if (!(f.startsWith(dir.resolve("pdf")) || f.startsWith(dir.resolve("covers"))) || !Files.isRegularFile(f))
@@ -86,9 +86,9 @@ public final class BookServer {
                 body = Files.readAllBytes(f);
                 type = name.endsWith(".pdf") ? "application/pdf" : "image/png";
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | JSONException e) {
             code = e instanceof NoSuchElementException ? 404 : 400;
-            body = json(obj("error", String.valueOf(e.getMessage()))).getBytes(StandardCharsets.UTF_8);
+            body = ("{\"error\":" + JSONObject.quote(String.valueOf(e.getMessage())) + "}").getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, body.length);
@@ -97,60 +97,61 @@ public final class BookServer {
         }
     }
 
-    static Object answer(String endpoint, Map<String, Object> q) {
+    static JSONObject answer(String endpoint, JSONObject q) throws JSONException {
         switch (endpoint) {
             case "checkUpdate2.php": {
                 pack(q);
-                return obj("update", num(q, "VC") < num(app, "versionCode"), "versionCode", app.get("versionCode"),
-                        "isBackUp", app.get("isBackUp"), "Link", app.get("Link"));
+                return new JSONObject().put("update", q.getInt("VC") < app.getInt("versionCode"))
+                        .put("versionCode", app.get("versionCode")).put("isBackUp", app.get("isBackUp")).put("Link", app.get("Link"));
             }
             case "getHomeBooks.php": {
                 pack(q);
-                Map<String, Object> a = obj();
+                JSONObject a = new JSONObject();
                 for (String order : new String[]{"recent", "topRated", "topDownloaded"}) {
-                    List<Map<String, Object>> l = list(order);
+                    List<JSONObject> l = list(order);
                     a.put(order, items(l.subList(0, Math.min(HOME_LIMIT, l.size()))));
                 }
                 return a;
             }
             case "getAllBooks.php": {
-                if (!Boolean.TRUE.equals(q.get("isCat"))) return obj("books", items(list(str(q, "booksCat"))));
-                List<Map<String, Object>> l = new ArrayList<>();
-                for (Map<String, Object> b : list("recent")) if (num(b, "categoryRef") == num(q, "booksCatRef")) l.add(b);
-                return obj("books", items(l));
+                if (!q.optBoolean("isCat")) return new JSONObject().put("books", items(list(q.getString("booksCat"))));
+                List<JSONObject> l = new ArrayList<>();
+                for (JSONObject b : list("recent")) if (b.getInt("categoryRef") == q.getInt("booksCatRef")) l.add(b);
+                return new JSONObject().put("books", items(l));
             }
             case "getBookData.php": {
-                Map<String, Object> b = book(q);
-                Map<String, Object> r = review(b, (String) q.get("userID"));
-                Map<String, Object> m = item(b);
+                JSONObject b = book(q);
+                JSONObject r = review(b, q.optString("userID", null));
+                JSONObject m = item(b);
                 for (String k : new String[]{"description", "pagesNum", "pdfUrl", "pdfSize"}) m.put(k, b.get(k));
-                m.put("ratingsNum", reviews(b).size());
+                m.put("ratingsNum", reviews(b).length());
                 m.put("userReviewExist", r != null);
                 m.put("userReview", r == null ? "" : r.get("review"));
                 m.put("userRating", r == null ? 0 : r.get("rating"));
-                List<Map<String, Object>> similar = new ArrayList<>();
-                for (Map<String, Object> o : list("recent")) if (o != b && o.get("category").equals(b.get("category"))) similar.add(o);
-                return obj("book", m, "similar", items(similar));
+                List<JSONObject> similar = new ArrayList<>();
+                for (JSONObject o : list("recent")) if (o != b && o.get("category").equals(b.get("category"))) similar.add(o);
+                return new JSONObject().put("book", m).put("similar", items(similar));
             }
             case "getBookReviews.php":
-                return obj("reviews", reviews(book(q)));
+                return new JSONObject().put("reviews", reviews(book(q)));
             case "searchBooks.php": {
-                String s = str(q, "query").trim().toLowerCase(Locale.ROOT);
-                List<Map<String, Object>> l = new ArrayList<>();
-                for (Map<String, Object> b : list("recent"))
-                    if (!s.isEmpty() && (str(b, "title").toLowerCase(Locale.ROOT).contains(s) || str(b, "author").toLowerCase(Locale.ROOT).contains(s)))
+                String s = q.getString("query").trim().toLowerCase(Locale.ROOT);
+                List<JSONObject> l = new ArrayList<>();
+                for (JSONObject b : list("recent"))
+                    if (!s.isEmpty() && (b.getString("title").toLowerCase(Locale.ROOT).contains(s)
+                            || b.getString("author").toLowerCase(Locale.ROOT).contains(s)))
                         l.add(b);
-                return obj("books", items(l));
+                return new JSONObject().put("books", items(l));
             }
             case "addReview.php": {
-                Map<String, Object> b = book(q);
-                String user = str(q, "userID");
-                double rating = num(q, "rating");
+                JSONObject b = book(q);
+                String user = q.getString("userID");
+                double rating = q.getDouble("rating");
                 if (user.isEmpty() || !(rating > 0 && rating <= 5)) throw new IllegalArgumentException("bad review");
-                List<Map<String, Object>> rs = reviews(b);
-                rs.remove(review(b, user));
-                rs.add(obj("userID", user, "review", q.get("review") instanceof String t ? t : "", "rating", rating));
-                return obj("success", true, "ratingsNum", rs.size(), "rating", rating(b));
+                JSONArray rs = reviews(b);
+                for (int i = 0; i < rs.length(); i++) if (rs.getJSONObject(i).getString("userID").equals(user)) rs.remove(i);
+                rs.put(new JSONObject().put("userID", user).put("review", q.optString("review")).put("rating", rating));
+                return new JSONObject().put("success", true).put("ratingsNum", rs.length()).put("rating", rating(b));
             }
             default:
                 throw new NoSuchElementException("no endpoint " + endpoint);
@@ -158,196 +159,61 @@ public final class BookServer {
     }
 
     /** Every book, newest (highest id) first, best rated or most downloaded first; ties newest first. */
-    static List<Map<String, Object>> list(String order) {
-        Comparator<Map<String, Object>> c = switch (String.valueOf(order)) {
-            case "recent" -> Comparator.comparingDouble(b -> num(b, "id"));
-            case "topRated" -> Comparator.<Map<String, Object>>comparingDouble(BookServer::rating).thenComparingInt(b -> reviews(b).size());
-            case "topDownloaded" -> Comparator.comparingDouble(b -> num(b, "downloads"));
+    static List<JSONObject> list(String order) {
+        Comparator<JSONObject> c = switch (order) {
+            case "recent" -> Comparator.comparingInt(b -> b.optInt("id"));
+            case "topRated" -> Comparator.<JSONObject>comparingDouble(BookServer::rating).thenComparingInt(b -> reviews(b).length());
+            case "topDownloaded" -> Comparator.comparingInt(b -> b.optInt("downloads"));
             default -> throw new IllegalArgumentException("unknown list " + order);
         };
-        List<Map<String, Object>> l = new ArrayList<>(books);
-        l.sort(c.thenComparingDouble(b -> num(b, "id")).reversed());
+        List<JSONObject> l = new ArrayList<>(books);
+        l.sort(c.thenComparingInt(b -> b.optInt("id")).reversed());
         return l;
     }
 
-    static List<Object> items(List<Map<String, Object>> l) {
-        List<Object> a = new ArrayList<>();
-        for (Map<String, Object> b : l) a.add(item(b));
+    static JSONArray items(List<JSONObject> l) throws JSONException {
+        JSONArray a = new JSONArray();
+        for (JSONObject b : l) a.put(item(b));
         return a;
     }
 
-    static Map<String, Object> item(Map<String, Object> b) {
-        Map<String, Object> m = obj();
+    static JSONObject item(JSONObject b) throws JSONException {
+        JSONObject m = new JSONObject();
         for (String k : new String[]{"id", "title", "author", "category", "image", "downloads"}) m.put(k, b.get(k));
-        m.put("rating", rating(b));
-        return m;
+        return m.put("rating", rating(b));
     }
 
-    static Map<String, Object> book(Map<String, Object> q) {
-        for (Map<String, Object> b : books) if (num(b, "id") == num(q, "bookID")) return b;
-        throw new NoSuchElementException("no book " + json(q.get("bookID")));
+    static JSONObject book(JSONObject q) throws JSONException {
+        for (JSONObject b : books) if (b.getInt("id") == q.getInt("bookID")) return b;
+        throw new NoSuchElementException("no book " + q.get("bookID"));
     }
 
-    @SuppressWarnings("unchecked")
-    static List<Map<String, Object>> reviews(Map<String, Object> b) {
-        return (List<Map<String, Object>>) b.computeIfAbsent("reviews", k -> new ArrayList<>());
+    static JSONArray reviews(JSONObject b) {
+        if (!b.has("reviews")) {
+            try {
+                b.put("reviews", new JSONArray());
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return b.optJSONArray("reviews");
     }
 
-    static Map<String, Object> review(Map<String, Object> b, String user) {
-        for (Map<String, Object> r : reviews(b)) if (r.get("userID").equals(user)) return r;
+    static JSONObject review(JSONObject b, String user) throws JSONException {
+        JSONArray rs = reviews(b);
+        for (int i = 0; i < rs.length(); i++) if (rs.getJSONObject(i).getString("userID").equals(user)) return rs.getJSONObject(i);
         return null;
     }
 
     /** The mean of the book's review ratings to one decimal, 0 without reviews. */
-    static double rating(Map<String, Object> b) {
+    static double rating(JSONObject b) {
+        JSONArray rs = reviews(b);
         double sum = 0;
-        for (Map<String, Object> r : reviews(b)) sum += num(r, "rating");
-        return reviews(b).isEmpty() ? 0 : Math.round(sum * 10 / reviews(b).size()) / 10.0;
+        for (int i = 0; i < rs.length(); i++) sum += rs.optJSONObject(i).optDouble("rating");
+        return rs.length() == 0 ? 0 : Math.round(sum * 10 / rs.length()) / 10.0;
     }
 
-    static void pack(Map<String, Object> q) {
-        if (!PACKAGE.equals(q.get("PN"))) throw new IllegalArgumentException("unknown package " + q.get("PN"));
-    }
-
-    static double num(Map<String, Object> m, String k) {
-        if (m.get(k) instanceof Number n) return n.doubleValue();
-        throw new IllegalArgumentException("number " + k + " missing");
-    }
-
-    static String str(Map<String, Object> m, String k) {
-        if (m.get(k) instanceof String s) return s;
-        throw new IllegalArgumentException("text " + k + " missing");
-    }
-
-    static Map<String, Object> obj(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
-    static String json(Object v) {
-        StringBuilder o = new StringBuilder();
-        write(o, v);
-        return o.toString();
-    }
-
-    static void write(StringBuilder o, Object v) {
-        if (v instanceof Map<?, ?> m) {
-            String sep = "{";
-            for (Map.Entry<?, ?> e : m.entrySet()) {
-                o.append(sep);
-                write(o, e.getKey());
-                o.append(':');
-                write(o, e.getValue());
-                sep = ",";
-            }
-            o.append(m.isEmpty() ? "{}" : "}");
-        } else if (v instanceof List<?> l) {
-            String sep = "[";
-            for (Object e : l) {
-                o.append(sep);
-                write(o, e);
-                sep = ",";
-            }
-            o.append(l.isEmpty() ? "[]" : "]");
-        } else if (v instanceof String s) {
-            o.append('"');
-            for (char c : s.toCharArray()) {
-                if (c == '"' || c == '\\') o.append('\\').append(c);
-                else if (c < 0x20) o.append(String.format("\\u%04x", (int) c));
-                else o.append(c);
-            }
-            o.append('"');
-        } else if (v instanceof Double d && d == Math.rint(d) && Math.abs(d) < 1e15) {
-            o.append(d.longValue());
-        } else {
-            o.append(v);
-        }
-    }
-
-    /** A small JSON reader: objects become LinkedHashMaps, arrays ArrayLists, numbers Doubles. */
-    static final class Json {
-        final String s;
-        int i;
-
-        Json(String s) {
-            this.s = s;
-        }
-
-        Object value() {
-            Object v = read();
-            skip();
-            if (i < s.length()) throw new IllegalArgumentException("bad JSON at " + i);
-            return v;
-        }
-
-        Object read() {
-            if (eat('{')) {
-                Map<String, Object> m = new LinkedHashMap<>();
-                if (eat('}')) return m;
-                do {
-                    need('"');
-                    String k = string();
-                    need(':');
-                    m.put(k, read());
-                } while (eat(','));
-                need('}');
-                return m;
-            }
-            if (eat('[')) {
-                List<Object> l = new ArrayList<>();
-                if (eat(']')) return l;
-                do l.add(read()); while (eat(','));
-                need(']');
-                return l;
-            }
-            if (eat('"')) return string();
-            for (Object w : new Object[]{true, false, null}) {
-                if (s.startsWith(String.valueOf(w), i)) {
-                    i += String.valueOf(w).length();
-                    return w;
-                }
-            }
-            int start = i;
-            while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) i++;
-            try {
-                return Double.valueOf(s.substring(start, i));
-            } catch (NumberFormatException e) {
-                throw new IllegalArgumentException("bad JSON at " + start);
-            }
-        }
-
-        /** The rest of a string whose opening quote was read. */
-        String string() {
-            StringBuilder b = new StringBuilder();
-            for (char c; (c = s.charAt(i++)) != '"'; b.append(c)) {
-                if (c != '\\') continue;
-                c = s.charAt(i++);
-                if (c == 'u') {
-                    c = (char) Integer.parseInt(s.substring(i, i + 4), 16);
-                    i += 4;
-                } else if ("bfnrt".indexOf(c) >= 0) {
-                    c = "\b\f\n\r\t".charAt("bfnrt".indexOf(c));
-                }
-            }
-            return b.toString();
-        }
-
-        void skip() {
-            while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++;
-        }
-
-        boolean eat(char c) {
-            skip();
-            if (i < s.length() && s.charAt(i) == c) {
-                i++;
-                return true;
-            }
-            return false;
-        }
-
-        void need(char c) {
-            if (!eat(c)) throw new IllegalArgumentException("expected " + c + " at " + i);
-        }
+    static void pack(JSONObject q) {
+        if (!PACKAGE.equals(q.optString("PN"))) throw new IllegalArgumentException("unknown package " + q.opt("PN"));
     }
 }
