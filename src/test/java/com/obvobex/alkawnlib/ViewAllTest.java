@@ -37,6 +37,8 @@ public class ViewAllTest extends AppTest {
         assertEquals("رحلة ابن بطوطة", HomeBooksTest.title(s.rv, 0));
         s.rv.getChildAt(1).findViewById(R.id.lyt_parent).performClick();
         assertEquals(4, next(s).getIntExtra("id", 0));
+        s.findViewById(R.id.back_all).performClick();
+        assertTrue(s.isFinishing());
     }
 
     @Test
