@@ -83,10 +83,6 @@ public class Task<TResult> {
         return this;
     }
 
-    public <R> Task<R> continueWith(Continuation<TResult, R> c) {
-        return continueWith(MAIN, c);
-    }
-
     public <R> Task<R> continueWith(Executor executor, Continuation<TResult, R> c) {
         Task<R> next = new Task<>();
         whenDone(executor, () -> {

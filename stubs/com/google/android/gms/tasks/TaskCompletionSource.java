@@ -4,18 +4,6 @@ package com.google.android.gms.tasks;
 public class TaskCompletionSource<T> {
     private final Task<T> task = new Task<>();
 
-    public Task<T> getTask() {
-        return task;
-    }
-
-    public void setResult(T result) {
-        if (!trySetResult(result)) throw new IllegalStateException("Task is already complete");
-    }
-
-    public void setException(Exception e) {
-        if (!trySetException(e)) throw new IllegalStateException("Task is already complete");
-    }
-
     public boolean trySetResult(T result) {
         return task.complete(result, null);
     }
