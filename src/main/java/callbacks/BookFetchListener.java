@@ -96,9 +96,7 @@ public final class BookFetchListener implements BookFetcher.Callback {
             AlertDialog dialog = new AlertDialog.Builder(viewAll).a();
             dialog.setMessage(ERROR);
             dialog.setButton(AlertDialog.BUTTON_POSITIVE, "اعادة المحاولة", new DialogActionListener(viewAll, 2));
-            // A bad answer and a failed fetch both lead back, each through its own listener.
-            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "الرجوع",
-                    success ? new DialogActionListener2(viewAll, 2) : new FinishDialogClickListener(viewAll));
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "الرجوع", new FinishDialogClickListener(viewAll));
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();

@@ -6,7 +6,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.handlers.DialogActionListener;
 import app.handlers.DialogFinishListener;
 import app.model.Book;
 import app.ui.list.FavoritesAdapter;
@@ -49,8 +48,7 @@ public final class SearchResultsCallback implements BookFetcher.Callback {
         if (!search.isFinishing()) {
             AlertDialog dialog = new AlertDialog.Builder(search).a();
             dialog.setMessage(BookFetchListener.ERROR);
-            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "الرجوع",
-                    success ? new DialogActionListener(search, 0) : new DialogFinishListener(search, 1));
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "الرجوع", new DialogFinishListener(search, 1));
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
