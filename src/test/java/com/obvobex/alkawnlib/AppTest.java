@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,6 +25,7 @@ import java.util.function.BooleanSupplier;
 import bookserver.BookServer;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Base of the app's tests: the book server stand-in runs, and background work is awaited. */
@@ -55,9 +58,36 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** An activity whose create() stopped at the package check (MainScreen, SearchActivity). */
+    public static <T extends Activity> T stoppedAtCheck(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        try {
+            c.create();
+            fail("package check passed");
+        } catch (NullPointerException expected) {
+        }
+        return c.get();
+    }
+
+    public static ConnectivityManager connectivity() {
+        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    public static NetworkInfo network() {
+        return connectivity().getActiveNetworkInfo();
+    }
+
+    public static void network(NetworkInfo info) {
+        shadowOf(connectivity()).setActiveNetworkInfo(info);
+    }
+
     public static void offline() {
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        network(null);
+    }
+
+    public static void press(int button) {
+        dialog().getButton(button).performClick();
+        idle();
     }
 
     public static AlertDialog dialog() {

@@ -91,17 +91,17 @@ public class BookViewTest extends AppTest {
 
     @Test
     public void offlineDialogLeavesOrRetries() {
-        NetworkInfo net = HomeBooksTest.online();
+        NetworkInfo net = network();
         offline();
         BookView b = open(4);
         assertEquals(View.VISIBLE, b.errorView.getVisibility());
         assertEquals("يرجى الاتصال بالانترنت", toast());
         assertEquals(ViewAllTest.OFFLINE, shadowOf(dialog()).getMessage().toString());
-        HomeBooksTest.press(AlertDialog.BUTTON_NEGATIVE);
+        press(AlertDialog.BUTTON_NEGATIVE);
         assertTrue(b.isFinishing());
         BookView c = open(4);
-        HomeBooksTest.network(net);
-        HomeBooksTest.press(AlertDialog.BUTTON_POSITIVE);
+        network(net);
+        press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(View.GONE, c.errorView.getVisibility());
         await(() -> text(c.titleView).equals("مقدمة ابن خلدون"));
     }
@@ -112,13 +112,13 @@ public class BookViewTest extends AppTest {
         await(() -> b.errorView.getVisibility() == View.VISIBLE);
         assertEquals(ERROR, shadowOf(dialog()).getMessage().toString());
         assertEquals(View.GONE, b.loadingView.getVisibility());
-        HomeBooksTest.press(AlertDialog.BUTTON_NEGATIVE);
+        press(AlertDialog.BUTTON_NEGATIVE);
         assertTrue(b.isFinishing());
         BookView c = loaded(5);
         new BookLoadCallback(c).onResult(true, "{\"book\":{\"id\":5}}");
         assertEquals(View.VISIBLE, c.errorView.getVisibility());
         assertEquals(ERROR, toast());
-        HomeBooksTest.press(AlertDialog.BUTTON_NEGATIVE);
+        press(AlertDialog.BUTTON_NEGATIVE);
         assertTrue(c.isFinishing());
     }
 

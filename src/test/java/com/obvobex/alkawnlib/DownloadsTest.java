@@ -70,7 +70,7 @@ public class DownloadsTest extends AppTest {
         row.findViewById(R.id.dltBtn).performClick();
         AlertDialog d = dialog();
         assertEquals("هل انت متأكد؟", shadowOf(d).getTitle().toString());
-        HomeBooksTest.press(AlertDialog.BUTTON_POSITIVE);
+        press(AlertDialog.BUTTON_POSITIVE);
         assertFalse(newest.exists());
         assertEquals(1, f.recyclerView.getChildCount());
         assertEquals("الكتب المحملة  1", drawerTitle(m));

@@ -43,7 +43,7 @@ public class FavoritesTest extends AppTest {
         row.findViewById(R.id.delete_fav).performClick();
         AlertDialog d = dialog();
         assertEquals("هل انت متأكد من حذف هذا الكتاب؟", shadowOf(d).getTitle().toString());
-        HomeBooksTest.press(AlertDialog.BUTTON_POSITIVE);
+        press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(1, f.recyclerView.getChildCount());
         assertEquals("البخلاء", favTitle(f, 0));
         assertEquals("الكتب المفضلة  1", m.navMenu.findItem(R.id.fav_nav).getTitle().toString());

@@ -1,8 +1,6 @@
 package com.obvobex.alkawnlib;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -26,19 +21,13 @@ import books.ui.HomeBooksFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class HomeBooksTest extends AppTest {
     static final String OFFLINE = "قم بتشغيل الإنترنت لإظهار الكتب";
     static final String ERROR = "لقد واجهنا مشكل، المرجو اعادة المحاولة لاحقا";
 
     static MainScreen host(Fragment f) {
-        ActivityController<MainScreen> c = Robolectric.buildActivity(MainScreen.class);
-        try {
-            c.create();
-        } catch (NullPointerException expected) {
-        }
-        MainScreen m = c.get();
+        MainScreen m = MainScreenTest.stoppedAtCheck();
         m.dbHelper = new DbHelper(m);
         m.downloadedFiles = new ArrayList();
         m.navMenu = ((NavigationView) m.findViewById(R.id.nav_drawer)).getMenu();
@@ -48,21 +37,8 @@ public class HomeBooksTest extends AppTest {
         return m;
     }
 
-    static void press(int button) {
-        dialog().getButton(button).performClick();
-        idle();
-    }
-
     static String title(ViewGroup list, int row) {
         return ((TextView) list.getChildAt(row).findViewById(R.id.title_book)).getText().toString();
-    }
-
-    static void network(NetworkInfo info) {
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(info);
-    }
-
-    static NetworkInfo online() {
-        return ((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
     }
 
     static boolean panelsShow(HomeBooksFragment h, String text) {
@@ -99,7 +75,7 @@ public class HomeBooksTest extends AppTest {
 
     @Test
     public void offlineShowsMessageInPanelsAndEachRetryReloads() {
-        NetworkInfo net = online();
+        NetworkInfo net = network();
         offline();
         HomeBooksFragment h = new HomeBooksFragment();
         host(h);

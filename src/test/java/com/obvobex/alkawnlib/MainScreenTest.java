@@ -13,8 +13,6 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -31,7 +29,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 public class MainScreenTest extends AppTest {
 
@@ -41,13 +38,7 @@ public class MainScreenTest extends AppTest {
     }
 
     static MainScreen stoppedAtCheck() {
-        ActivityController<MainScreen> c = Robolectric.buildActivity(MainScreen.class);
-        try {
-            c.create();
-            fail("package check passed");
-        } catch (NullPointerException expected) {
-        }
-        return c.get();
+        return stoppedAtCheck(MainScreen.class, new Intent());
     }
 
     /** A MainScreen stopped at its package check, then set up the way the rest of onCreate would. */
@@ -92,11 +83,7 @@ public class MainScreenTest extends AppTest {
         MainScreen m = stoppedAtCheck();
         assertEquals("com.obvobex.alkawnlib", m.getPackageName());
         assertNull(m.navMenu);
-        try {
-            Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("search", "java")).create();
-            fail("package check passed");
-        } catch (NullPointerException expected) {
-        }
+        stoppedAtCheck(SearchActivity.class, new Intent().putExtra("search", "java"));
     }
 
     @Test

@@ -1,18 +1,13 @@
 package com.obvobex.alkawnlib;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import callbacks.BookFetchListener;
 
@@ -24,26 +19,7 @@ public class SearchTest extends AppTest {
 
     // Stops at the package check after the first search was sent.
     static SearchActivity search(String query) {
-        ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("search", query));
-        try {
-            c.create();
-        } catch (NullPointerException expected) {
-        }
-        return c.get();
-    }
-
-    static void online(NetworkInfo info) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(info);
-    }
-
-    static NetworkInfo network() {
-        return ((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-    }
-
-    static void press(int button) {
-        dialog().getButton(button).performClick();
-        idle();
+        return stoppedAtCheck(SearchActivity.class, new Intent().putExtra("search", query));
     }
 
     @Test
@@ -69,7 +45,7 @@ public class SearchTest extends AppTest {
         SearchActivity s = search("الجاحظ");
         assertEquals(View.VISIBLE, s.errorView.getVisibility());
         assertEquals("يرجى الاتصال بالانترنت", toast());
-        online(connected);
+        network(connected);
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(View.GONE, s.errorView.getVisibility());
         await(() -> s.resultsAdapter != null);

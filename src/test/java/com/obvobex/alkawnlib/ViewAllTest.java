@@ -43,18 +43,18 @@ public class ViewAllTest extends AppTest {
 
     @Test
     public void offlineDialogRetriesAndGoesBack() {
-        NetworkInfo net = HomeBooksTest.online();
+        NetworkInfo net = network();
         offline();
         ViewAll v = open(new Intent().putExtra("booksCat", "recent"));
         assertEquals(View.VISIBLE, v.errorView.getVisibility());
         assertEquals("يرجى الاتصال بالانترنت", toast());
         AlertDialog d = dialog();
         assertEquals(OFFLINE, shadowOf(d).getMessage().toString());
-        HomeBooksTest.press(AlertDialog.BUTTON_NEGATIVE);
+        press(AlertDialog.BUTTON_NEGATIVE);
         assertTrue(v.isFinishing());
         ViewAll w = open(new Intent().putExtra("booksCat", "recent"));
-        HomeBooksTest.network(net);
-        HomeBooksTest.press(AlertDialog.BUTTON_POSITIVE);
+        network(net);
+        press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(View.GONE, w.errorView.getVisibility());
         await(() -> w.rv.getChildCount() == 10);
     }
@@ -67,9 +67,9 @@ public class ViewAllTest extends AppTest {
         assertEquals(BookFetchListener.ERROR, shadowOf(d).getMessage().toString());
         assertEquals(View.GONE, v.loadingView.getVisibility());
         assertEquals(BookFetchListener.ERROR, toast());
-        HomeBooksTest.press(AlertDialog.BUTTON_POSITIVE);
+        press(AlertDialog.BUTTON_POSITIVE);
         await(() -> dialog() != d);
-        HomeBooksTest.press(AlertDialog.BUTTON_NEGATIVE);
+        press(AlertDialog.BUTTON_NEGATIVE);
         assertTrue(v.isFinishing());
     }
 }
