@@ -1,4 +1,5 @@
-// Stand-in for the downloader's worker: fetches one request's URL into its directory and file.
+// Stand-in for the downloader's worker: fetches one request's URL into a temporary file beside its
+// target and renames it to the request's file name when the download completes.
 package j4;
 
 import android.os.Handler;
@@ -27,6 +28,7 @@ public class c_2 implements Runnable {
         }
         a_2 config = a_2.f;
         File file = new File(r.b, r.c);
+        File temp = new File(r.b, r.c + ".temp");
         boolean done = false;
         try {
             file.getParentFile().mkdirs();
@@ -36,14 +38,14 @@ public class c_2 implements Runnable {
             if (config.c != null) {
                 conn.setRequestProperty("User-Agent", config.c);
             }
-            try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+            try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(temp)) {
                 in.transferTo(out);
             } finally {
                 conn.disconnect();
             }
-            done = true;
+            done = temp.renameTo(file);
         } catch (Exception e) {
-            file.delete();
+            temp.delete();
         }
         b_2.a().a.remove(r.n);
         if (done && r.l != null) {

@@ -61,8 +61,7 @@ public final class SignUpCompleteListener implements OnCompleteListener
                         values.put("email", email);
                         values.put("uid", id);
                         values.put("name", name);
-                        // pic must be non-null here, or toString throws NullPointerException.
-                        values.put("pic", pic.toString());
+                        values.put("pic", pic == null ? null : pic.toString());
 
                         // The record is stored under the user's id, and its completion comes back
                         // here with action 1.

@@ -110,6 +110,9 @@ public class SplashScreen extends AppCompatActivity implements MaxAdListener {
         mainIntent = new Intent(this, MainScreen.class);
         // The not-ready branch starts MainScreen here; after a shown ad, onAdHidden does.
         new Handler().postDelayed(() -> {
+            if (isFinishing()) {
+                return;
+            }
             if (interstitialAd.isReady()) {
                 interstitialAd.showAd();
             } else {

@@ -51,6 +51,8 @@ public class LaunchTest extends AppTest {
         d.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertTrue(s.isFinishing());
+        pass(5);
+        assertNull(next(s));
     }
 
     @Test

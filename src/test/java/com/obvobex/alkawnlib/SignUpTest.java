@@ -67,6 +67,15 @@ public class SignUpTest extends AppTest {
         assertEquals("Ali", user.get("name"));
         assertEquals("ali@mail.com", user.get("email"));
         assertEquals("http://localhost:8765/covers/cover1.png", user.get("pic"));
+
+        SignUp noPhoto = start(SignUp.class, new Intent());
+        noPhoto.findViewById(R.id.googleImg).performClick();
+        noPhoto.onActivityResult(9001, Activity.RESULT_OK, new Intent().putExtra("email", "omar@mail.com")
+                .putExtra("displayName", "Omar"));
+        await(noPhoto::isFinishing);
+        user = record(FirebaseAuth.getInstance().f.q0());
+        assertEquals("Omar", user.get("name"));
+        assertNull(user.get("pic"));
     }
 
     @Test
