@@ -102,7 +102,7 @@ public final class BookServer {
             case "checkUpdate2.php": {
                 pack(q);
                 return new JSONObject().put("update", q.getInt("VC") < app.getInt("versionCode"))
-                        .put("versionCode", app.get("versionCode")).put("isBackUp", app.get("isBackUp")).put("Link", app.get("Link"));
+                        .put("isBackUp", app.get("isBackUp")).put("Link", app.get("Link"));
             }
             case "getHomeBooks.php": {
                 pack(q);
@@ -151,7 +151,7 @@ public final class BookServer {
                 JSONArray rs = reviews(b);
                 for (int i = 0; i < rs.length(); i++) if (rs.getJSONObject(i).getString("userID").equals(user)) rs.remove(i);
                 rs.put(new JSONObject().put("userID", user).put("review", q.optString("review")).put("rating", rating));
-                return new JSONObject().put("success", true).put("ratingsNum", rs.length()).put("rating", rating(b));
+                return new JSONObject();
             }
             default:
                 throw new NoSuchElementException("no endpoint " + endpoint);

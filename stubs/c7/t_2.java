@@ -3,10 +3,8 @@ package c7;
 
 public class t_2 {
     public final String idToken;
-    public final String accessToken;
 
     public t_2(String idToken, String accessToken) {
         this.idToken = idToken;
-        this.accessToken = accessToken;
     }
 }

@@ -7,24 +7,16 @@ import java.util.concurrent.Executor;
 
 public class r_2 {
     public Context a;
-    public b5.e_2 b;
     public h5.d_2 c;
     public w_2 d;
-    public Executor e;
     public i5.b_2 f;
-    public j5.a_2 g;
-    public j5.a_2 h;
     public h5.c_2 i;
 
     public r_2(Context a, b5.e_2 b, h5.d_2 c, w_2 d, Executor e, i5.b_2 f, j5.a_2 g, j5.a_2 h, h5.c_2 i) {
         this.a = a;
-        this.b = b;
         this.c = c;
         this.d = d;
-        this.e = e;
         this.f = f;
-        this.g = g;
-        this.h = h;
         this.i = i;
     }
 

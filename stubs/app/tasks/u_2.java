@@ -1,10 +1,7 @@
 // Compile-exact stand-in for a library-internal type; no behaviour.
 package app.tasks;
 
-import java.util.concurrent.Executor;
-
 public class u_2 {
-    public Executor a;
     public h5.d_2 b;
     public w_2 c;
     public i5.b_2 d;

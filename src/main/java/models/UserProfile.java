@@ -9,9 +9,7 @@ public class UserProfile {
     public UserProfile() {
     }
 
-    public String getEmail() { return email; }
     public void setEmail(String email) { this.email = email; }
-    public String getUid() { return uid; }
     public void setUid(String uid) { this.uid = uid; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }

@@ -13,10 +13,6 @@ public class SearchView extends LinearLayout {
     private final EditText text;
     private OnQueryTextListener listener;
 
-    public SearchView(Context c) {
-        this(c, null);
-    }
-
     public SearchView(Context c, AttributeSet a) {
         super(c, a);
         text = new EditText(c);

@@ -7,10 +7,6 @@ import android.widget.FrameLayout;
 
 public class CardView extends FrameLayout {
 
-    public CardView(Context c) {
-        super(c);
-    }
-
     public CardView(Context c, AttributeSet a) {
         super(c, a);
     }

@@ -7,10 +7,6 @@ import android.widget.ProgressBar;
 
 public class ContentLoadingProgressBar extends ProgressBar {
 
-    public ContentLoadingProgressBar(Context c) {
-        super(c);
-    }
-
     public ContentLoadingProgressBar(Context c, AttributeSet a) {
         super(c, a);
     }

@@ -9,10 +9,6 @@ import android.widget.FrameLayout;
 
 public class DrawerLayout extends FrameLayout {
 
-    public DrawerLayout(Context c) {
-        super(c);
-    }
-
     public DrawerLayout(Context c, AttributeSet a) {
         super(c, a);
     }

@@ -10,11 +10,6 @@ import android.widget.LinearLayout;
 public class RecyclerView extends LinearLayout {
     private Adapter adapter;
 
-    public RecyclerView(Context c) {
-        super(c);
-        setOrientation(VERTICAL);
-    }
-
     public RecyclerView(Context c, AttributeSet a) {
         super(c, a);
         setOrientation(VERTICAL);

@@ -17,10 +17,6 @@ public class ViewPager extends FrameLayout {
     private int current;
     private int limit = 1;
 
-    public ViewPager(Context c) {
-        super(c);
-    }
-
     public ViewPager(Context c, AttributeSet a) {
         super(c, a);
     }

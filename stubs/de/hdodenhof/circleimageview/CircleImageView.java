@@ -7,10 +7,6 @@ import android.widget.ImageView;
 
 public class CircleImageView extends ImageView {
 
-    public CircleImageView(Context c) {
-        super(c);
-    }
-
     public CircleImageView(Context c, AttributeSet a) {
         super(c, a);
     }

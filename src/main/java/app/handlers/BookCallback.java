@@ -15,7 +15,7 @@ public final class BookCallback implements p_2 {
 
     @Override
     public final void b(a_2 snapshot) {
-        // valueAs can yield null, and the check prevents unboxing a null.
+        // The snapshot's a(Class) can yield null, and the check prevents unboxing a null.
         Boolean premium = snapshot.a(Boolean.class);
         // The value is read but not used
         if (premium != null) {

@@ -64,6 +64,6 @@ public final class UserProfileListener implements i5.b_2.a_2, x7.d_2, OnComplete
         hashMap.put("email", email);
         hashMap.put("uid", uid);
         hashMap.put("name", name);
-        u7.h_2.a().b("Users").f(uid).h(hashMap).addOnCompleteListener(new app.handlers.SignUpCompleteListener(signUp, 1));
+        u7.h_2.a().b("Users").f(uid).h(hashMap).addOnCompleteListener(new app.handlers.SignUpCompleteListener(signUp, 6));
     }
 }

@@ -13,10 +13,6 @@ public class PDFView extends RelativeLayout {
     private int page;
     private boolean night;
 
-    public PDFView(Context context) {
-        super(context);
-    }
-
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

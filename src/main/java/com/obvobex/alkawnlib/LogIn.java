@@ -46,7 +46,7 @@ public class LogIn extends AppCompatActivity {
 
     /**
      * Builds a Firebase credential from the Google account's ID token and passes the result to
-     * SignInCompleteListener. The token is present only because onCreate's sign-in options call
+     * LoginCompleteListener. The token is present only because onCreate's sign-in options call
      * requestIdToken. auth must already be set by onCreate.
      */
     public final void firebaseAuthWithGoogle(GoogleSignInAccount account) {

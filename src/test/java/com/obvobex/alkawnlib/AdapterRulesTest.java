@@ -27,7 +27,7 @@ public class AdapterRulesTest extends AppTest {
     }
 
     static RecyclerView list(RecyclerView.Adapter a) {
-        RecyclerView rv = new RecyclerView(RuntimeEnvironment.getApplication());
+        RecyclerView rv = new RecyclerView(RuntimeEnvironment.getApplication(), null);
         rv.setAdapter(a);
         return rv;
     }

@@ -2,6 +2,7 @@
 package com.google.android.material.bottomnavigation;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.Menu;
@@ -17,10 +18,6 @@ public class BottomNavigationView extends FrameLayout {
     private final LinearLayout row;
     private b_2 listener;
 
-    public BottomNavigationView(Context c) {
-        this(c, null);
-    }
-
     public BottomNavigationView(Context c, AttributeSet a) {
         super(c, a);
         menu = new PopupMenu(c, this).getMenu();
@@ -34,6 +31,8 @@ public class BottomNavigationView extends FrameLayout {
             TextView t = new TextView(c);
             t.setText(item.getTitle());
             t.setGravity(Gravity.CENTER);
+            // The open page's item is blue, the others grey.
+            t.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{0xFF1565C0, 0xFF616161}));
             t.setOnClickListener(v -> setSelectedItemId(item.getItemId()));
             row.addView(t, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }

@@ -7,10 +7,6 @@ import android.widget.ImageButton;
 
 public class FloatingActionButton extends ImageButton {
 
-    public FloatingActionButton(Context c) {
-        super(c);
-    }
-
     public FloatingActionButton(Context c, AttributeSet a) {
         super(c, a);
     }

@@ -17,10 +17,6 @@ public class NavigationView extends FrameLayout {
     private final LinearLayout list;
     private OnNavigationItemSelectedListener listener;
 
-    public NavigationView(Context c) {
-        this(c, null);
-    }
-
     public NavigationView(Context c, AttributeSet a) {
         super(c, a);
         menu = new PopupMenu(c, this).getMenu();

@@ -2,6 +2,7 @@
 package com.google.android.material.tabs;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.HorizontalScrollView;
@@ -17,10 +18,6 @@ public class TabLayout extends HorizontalScrollView {
     private final LinearLayout strip;
     private final List<Tab> tabs = new ArrayList<>();
 
-    public TabLayout(Context c) {
-        this(c, null);
-    }
-
     public TabLayout(Context c, AttributeSet a) {
         super(c, a);
         strip = new LinearLayout(c);
@@ -35,6 +32,8 @@ public class TabLayout extends HorizontalScrollView {
             Tab tab = new Tab(new TextView(getContext()));
             int page = i;
             tab.view.setGravity(Gravity.CENTER);
+            // The open page's tab is blue, the others grey.
+            tab.view.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{0xFF1565C0, 0xFF616161}));
             tab.view.setOnClickListener(v -> pager.setCurrentItem(page));
             tabs.add(tab);
             strip.addView(tab.view);

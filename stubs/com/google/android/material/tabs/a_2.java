@@ -1,4 +1,4 @@
-// Stand-in for Material's tab indicator interpolator: moves the indicator between two tab views.
+// Stand-in for Material's tab indicator interpolator: a tab view's bounds; only subclasses move the indicator.
 package com.google.android.material.tabs;
 
 import android.graphics.RectF;
@@ -11,10 +11,6 @@ public class a_2 {
         return new RectF(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
     }
 
-    // Linear move: at f the indicator's left and right edges are f of the way from start to end.
     public void b(TabLayout t, View s, View e, float f, Drawable d) {
-        RectF from = a(t, s), to = a(t, e);
-        d.setBounds((int) (from.left + (to.left - from.left) * f), d.getBounds().top,
-                (int) (from.right + (to.right - from.right) * f), d.getBounds().bottom);
     }
 }

@@ -10,10 +10,6 @@ import android.widget.TextView;
 public class TextInputLayout extends LinearLayout {
     private TextView error;
 
-    public TextInputLayout(Context c) {
-        this(c, null);
-    }
-
     public TextInputLayout(Context c, AttributeSet a) {
         super(c, a);
         setOrientation(VERTICAL);

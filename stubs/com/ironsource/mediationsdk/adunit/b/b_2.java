@@ -1,4 +1,4 @@
 // Compile-exact stand-in for a library-internal type; no behaviour.
 package com.ironsource.mediationsdk.adunit.b;
 
-public enum b_2 { X }
+public enum b_2 { }
