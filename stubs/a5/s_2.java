@@ -1,4 +1,4 @@
-// Compile-exact stand-in for a library-internal type; no behaviour.
+// Compile-exact stand-in for a Firebase transport runtime internal type; no behaviour.
 package a5;
 
 public abstract class s_2 {

@@ -1,4 +1,4 @@
-// Compile-exact stand-in for a library-internal type; no behaviour.
+// Compile-exact stand-in for a Firebase App Check interop internal type; no behaviour.
 package b7;
 
 public interface a_2 {

@@ -1,4 +1,4 @@
-// Compile-exact stand-in for a library-internal type; no behaviour.
+// Compile-exact stand-in for a Firebase Auth interop internal type; no behaviour.
 package d7;
 
 public interface b_2 {

@@ -1,4 +1,4 @@
-// Compile-exact stand-in for a library-internal type; no behaviour.
+// Compile-exact stand-in for a AppCompat internal type; no behaviour.
 package g;
 
 public class h_2 {

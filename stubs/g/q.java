@@ -1,4 +1,4 @@
-// Compile-exact stand-in for a library-internal type; no behaviour.
+// Compile-exact stand-in for a Firebase Crashlytics internal type; no behaviour.
 package g;
 
 public class q {

@@ -1,4 +1,4 @@
-// Compile-exact stand-in for a library-internal type; no behaviour.
+// Compile-exact stand-in for a Firebase transport runtime internal type; no behaviour.
 package j5;
 
 public class b_2 implements ec.a_2<j5.a_2> {

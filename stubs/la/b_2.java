@@ -1,4 +1,4 @@
-// Compile-exact stand-in for a library-internal type; no behaviour.
+// Compile-exact stand-in for a com.welvarix SDK internal type; no behaviour.
 package la;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Compile-exact stand-in for a library-internal type; no behaviour.
+// Compile-exact stand-in for a Material animation internal type; no behaviour.
 package m5;
 
 public class a_2 {

@@ -1,4 +1,4 @@
-// Compile-exact stand-in for a library-internal type; no behaviour.
+// Compile-exact stand-in for a AndroidX core accessibility internal type; no behaviour.
 package o0;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Compile-exact stand-in for a library-internal type; no behaviour.
+// Compile-exact stand-in for a Firebase SDK internal type; no behaviour.
 package p7;
 
 public class a_2 {

@@ -1,4 +1,4 @@
-// Compile-exact stand-in for a library-internal type; no behaviour.
+// Compile-exact stand-in for a Firebase components internal type; no behaviour.
 package s8;
 
 public interface a_2<T> {

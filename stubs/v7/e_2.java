@@ -1,4 +1,4 @@
-// Compile-exact stand-in for a library-internal type; no behaviour.
+// Compile-exact stand-in for a Firebase Realtime Database internal type; no behaviour.
 package v7;
 
 import java.util.concurrent.atomic.AtomicReference;

@@ -1,4 +1,4 @@
-// Compile-exact stand-in for a library-internal type; no behaviour.
+// Compile-exact stand-in for a Firebase SDK internal type; no behaviour.
 package x7;
 
 public interface d_2 {

@@ -1,4 +1,4 @@
-// Compile-exact stand-in for a library-internal type; no behaviour.
+// Compile-exact stand-in for a Firebase Analytics connector internal type; no behaviour.
 package y6;
 
 public interface a_2 {

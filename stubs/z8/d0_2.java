@@ -1,4 +1,4 @@
-// Compile-exact stand-in for a library-internal type; no behaviour.
+// Compile-exact stand-in for a Firebase Messaging internal type; no behaviour.
 package z8;
 
 import android.content.SharedPreferences;

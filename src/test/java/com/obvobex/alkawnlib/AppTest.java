@@ -21,9 +21,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import bookserver.BookServer;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,14 +60,18 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** An activity whose create() stopped at the package check (MainScreen, SearchActivity). */
-    public static <T extends Activity> T stoppedAtCheck(Class<T> type, Intent intent) {
+    /**
+     * An activity whose create() stopped at the package check (MainScreen, SearchActivity):
+     * setBeforeCheck reads what create() sets just before it, so an earlier fault can't pass for it.
+     */
+    public static <T extends Activity> T stoppedAtCheck(Class<T> type, Intent intent, Function<T, Object> setBeforeCheck) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent);
         try {
             c.create();
             fail("package check passed");
         } catch (NullPointerException expected) {
         }
+        assertNotNull("create() stopped before the package check", setBeforeCheck.apply(c.get()));
         return c.get();
     }
 

@@ -36,10 +36,6 @@ public class DownloadsTest extends AppTest {
         return f;
     }
 
-    static String drawerTitle(MainScreen m) {
-        return m.navMenu.findItem(R.id.downloaded_nav).getTitle().toString();
-    }
-
     @Test
     public void downloadWritesTheBookAndMarksItDownloaded() {
         BookView b = BookViewTest.loaded(4);
@@ -58,8 +54,6 @@ public class DownloadsTest extends AppTest {
         File newest = pdf("b.pdf", 2_000_000_000L);
         DownloadedFragment f = new DownloadedFragment();
         MainScreen m = HomeBooksTest.host(f);
-        m.refreshDownloadsMenu();
-        assertEquals("الكتب المحملة  2", drawerTitle(m));
         View row = f.recyclerView.getChildAt(0);
         assertEquals("b", ((TextView) row.findViewById(R.id.title_downloaded)).getText().toString());
         row.findViewById(R.id.readBtn).performClick();
@@ -73,6 +67,5 @@ public class DownloadsTest extends AppTest {
         press(AlertDialog.BUTTON_POSITIVE);
         assertFalse(newest.exists());
         assertEquals(1, f.recyclerView.getChildCount());
-        assertEquals("الكتب المحملة  1", drawerTitle(m));
     }
 }

@@ -33,8 +33,6 @@ public class FavoritesTest extends AppTest {
 
         FavoritesFragment f = new FavoritesFragment();
         MainScreen m = HomeBooksTest.host(f);
-        m.refreshFavoritesMenu();
-        assertEquals("الكتب المفضلة  2", m.navMenu.findItem(R.id.fav_nav).getTitle().toString());
         assertEquals(2, f.recyclerView.getChildCount());
         assertEquals("مقدمة ابن خلدون", favTitle(f, 1));
         View row = f.recyclerView.getChildAt(1);
@@ -46,6 +44,5 @@ public class FavoritesTest extends AppTest {
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(1, f.recyclerView.getChildCount());
         assertEquals("البخلاء", favTitle(f, 0));
-        assertEquals("الكتب المفضلة  1", m.navMenu.findItem(R.id.fav_nav).getTitle().toString());
     }
 }

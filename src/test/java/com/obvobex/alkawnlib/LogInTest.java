@@ -9,6 +9,8 @@ import org.junit.Test;
 
 import java.util.Map;
 
+import c7.t0_2;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,10 +20,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class LogInTest extends AppTest {
 
     static void signedUpAndOut(String email, String pass) {
-        SignUp s = start(SignUp.class, new Intent());
-        SignUpTest.fill(s, "Nour", email, pass);
-        await(s::isFinishing);
-        FirebaseAuth.getInstance().signOut();
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.e.zzd(auth.a, email, pass, null, new t0_2(auth));
+        auth.signOut();
     }
 
     static LogIn logIn(String email, String pass) {

@@ -38,7 +38,7 @@ public class MainScreenTest extends AppTest {
     }
 
     static MainScreen stoppedAtCheck() {
-        return stoppedAtCheck(MainScreen.class, new Intent());
+        return stoppedAtCheck(MainScreen.class, new Intent(), m -> m.remoteConfig);
     }
 
     /** A MainScreen stopped at its package check, then set up the way the rest of onCreate would. */
@@ -83,7 +83,7 @@ public class MainScreenTest extends AppTest {
         MainScreen m = stoppedAtCheck();
         assertEquals("com.obvobex.alkawnlib", m.getPackageName());
         assertNull(m.navMenu);
-        stoppedAtCheck(SearchActivity.class, new Intent().putExtra("search", "java"));
+        SearchTest.search("java");
     }
 
     @Test

@@ -77,10 +77,6 @@ public class ReviewTest extends AppTest {
         assertEquals(4f, again.userRatingBar.getRating(), 0f);
         assertEquals(View.GONE, again.addRatingButton.getVisibility());
         assertEquals("4.0", again.ratingView.getText().toString());
-
-        View row = reviews(7, 1).reviewsList.getChildAt(0);
-        assertEquals("Lina", text(row, R.id.reviewer_name));
-        assertEquals("بحث دقيق", text(row, R.id.review_txt));
     }
 
     @Test

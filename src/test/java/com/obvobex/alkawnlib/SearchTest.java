@@ -19,7 +19,7 @@ public class SearchTest extends AppTest {
 
     // Stops at the package check after the first search was sent.
     static SearchActivity search(String query) {
-        return stoppedAtCheck(SearchActivity.class, new Intent().putExtra("search", query));
+        return stoppedAtCheck(SearchActivity.class, new Intent().putExtra("search", query), s -> s.resultsList);
     }
 
     @Test
