@@ -3,6 +3,7 @@ package com.google.android.material.navigation;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -51,6 +52,11 @@ public class NavigationView extends FrameLayout {
             if (!item.isVisible()) continue;
             TextView t = new TextView(getContext());
             t.setText(item.getTitle());
+            // A row a finger can tap: 48dp high, 16dp at the sides, text centred vertically.
+            float dp = getResources().getDisplayMetrics().density;
+            t.setMinHeight((int) (48 * dp));
+            t.setPadding((int) (16 * dp), 0, (int) (16 * dp), 0);
+            t.setGravity(Gravity.CENTER_VERTICAL);
             t.setOnClickListener(v -> {
                 if (listener != null) listener.onNavigationItemSelected(item);
             });

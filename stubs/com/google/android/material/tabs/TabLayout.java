@@ -21,7 +21,8 @@ public class TabLayout extends HorizontalScrollView {
     public TabLayout(Context c, AttributeSet a) {
         super(c, a);
         strip = new LinearLayout(c);
-        addView(strip);
+        setFillViewport(true);
+        addView(strip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     // Call after the pager has its adapter: the tabs follow the adapter's page count.
@@ -36,7 +37,7 @@ public class TabLayout extends HorizontalScrollView {
             tab.view.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{0xFF1565C0, 0xFF616161}));
             tab.view.setOnClickListener(v -> pager.setCurrentItem(page));
             tabs.add(tab);
-            strip.addView(tab.view);
+            strip.addView(tab.view, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
         select(pager.getCurrentItem());
         pager.b(new ViewPager.OnPageChangeListener() {
