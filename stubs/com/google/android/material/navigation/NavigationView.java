@@ -47,13 +47,13 @@ public class NavigationView extends FrameLayout {
 
     private void showItems() {
         list.removeAllViews();
+        // Each row one a finger can tap: 48dp high, 16dp at the sides, text centred vertically.
+        float dp = getResources().getDisplayMetrics().density;
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
             if (!item.isVisible()) continue;
             TextView t = new TextView(getContext());
             t.setText(item.getTitle());
-            // A row a finger can tap: 48dp high, 16dp at the sides, text centred vertically.
-            float dp = getResources().getDisplayMetrics().density;
             t.setMinHeight((int) (48 * dp));
             t.setPadding((int) (16 * dp), 0, (int) (16 * dp), 0);
             t.setGravity(Gravity.CENTER_VERTICAL);
