@@ -28,6 +28,10 @@ public class Ref {
         db.listen(path, listener);
     }
 
+    public void removeEventListener(p_2 listener) {
+        db.unlisten(listener);
+    }
+
     public Query orderByChild(String child) {
         return new Query(this, child);
     }

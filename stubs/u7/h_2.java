@@ -54,6 +54,10 @@ public class h_2 {
         post(listener, get(path));
     }
 
+    synchronized void unlisten(p_2 listener) {
+        listeners.removeIf(l -> l[1] == listener);
+    }
+
     static void post(p_2 listener, Object value) {
         a_2 snapshot = new a_2(value);
         new Handler(Looper.getMainLooper()).post(() -> listener.b(snapshot));

@@ -66,7 +66,7 @@ public final class BookFetchListener implements BookFetcher.Callback {
                 splash.link = o.getString("Link");
                 splash.prefs.edit().putBoolean("isBackUp", splash.backUp).putString("Link", splash.link).apply();
                 if (o.getBoolean("update") && !splash.isFinishing()) {
-                    AlertDialog dialog = new AlertDialog.Builder(splash).a();
+                    AlertDialog dialog = new AlertDialog.Builder(splash).create();
                     dialog.setMessage("يتوفر اصدار جديد من التطبيق، المرجو التحديث");
                     dialog.setButton(AlertDialog.BUTTON_POSITIVE, "تحديث", new DialogActionListener(splash, 1));
                     dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "خروج", new DialogActionListener2(splash, 1));
@@ -84,7 +84,7 @@ public final class BookFetchListener implements BookFetcher.Callback {
                 ArrayList<Book> books = books(response);
                 viewAll.items = books;
                 viewAll.adapter = new AllBooksAdapter(viewAll, books);
-                viewAll.rv.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+                viewAll.rv.setLayoutManager(new LinearLayoutManager(viewAll, LinearLayoutManager.VERTICAL, false));
                 viewAll.rv.setAdapter(viewAll.adapter);
                 return;
             }
@@ -93,7 +93,7 @@ public final class BookFetchListener implements BookFetcher.Callback {
         }
         viewAll.errorView.setVisibility(View.VISIBLE);
         if (!viewAll.isFinishing()) {
-            AlertDialog dialog = new AlertDialog.Builder(viewAll).a();
+            AlertDialog dialog = new AlertDialog.Builder(viewAll).create();
             dialog.setMessage(ERROR);
             dialog.setButton(AlertDialog.BUTTON_POSITIVE, "اعادة المحاولة", new DialogActionListener(viewAll, 2));
             dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "الرجوع", new FinishDialogClickListener(viewAll));

@@ -37,7 +37,7 @@ public final class SearchResultsCallback implements BookFetcher.Callback {
                 ArrayList<Book> books = BookFetchListener.books(response);
                 search.results = books;
                 search.resultsAdapter = new FavoritesAdapter(search, books);
-                search.resultsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+                search.resultsList.setLayoutManager(new LinearLayoutManager(search, LinearLayoutManager.VERTICAL, false));
                 search.resultsList.setAdapter(search.resultsAdapter);
                 return;
             }
@@ -46,7 +46,7 @@ public final class SearchResultsCallback implements BookFetcher.Callback {
         }
         search.errorView.setVisibility(View.VISIBLE);
         if (!search.isFinishing()) {
-            AlertDialog dialog = new AlertDialog.Builder(search).a();
+            AlertDialog dialog = new AlertDialog.Builder(search).create();
             dialog.setMessage(BookFetchListener.ERROR);
             dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "الرجوع", new DialogFinishListener(search, 1));
             dialog.setCancelable(false);

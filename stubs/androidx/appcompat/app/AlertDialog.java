@@ -38,12 +38,8 @@ public class AlertDialog extends android.app.AlertDialog {
             return d;
         }
 
-        public AlertDialog a() {
-            return fill(new AlertDialog(context));
-        }
-
         public AlertDialog create() {
-            return a();
+            return fill(new AlertDialog(context));
         }
 
         public Builder c(CharSequence t, DialogInterface.OnClickListener l) {
@@ -59,7 +55,7 @@ public class AlertDialog extends android.app.AlertDialog {
         }
 
         public AlertDialog d() {
-            AlertDialog d = a();
+            AlertDialog d = create();
             d.show();
             return d;
         }

@@ -20,7 +20,6 @@ public class b_2 extends AlertDialog {
             super(c);
         }
 
-        @Override
         public b_2 a() {
             return fill(new b_2(context));
         }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 public class Fragment {
     FragmentActivity activity;
     private FragmentManager childManager;
+    private boolean userVisibleHint = true;
 
     public Fragment() {
     }
@@ -26,6 +27,11 @@ public class Fragment {
     }
 
     public void setUserVisibleHint(boolean z) {
+        userVisibleHint = z;
+    }
+
+    public boolean getUserVisibleHint() {
+        return userVisibleHint;
     }
 
     public final FragmentActivity getActivity() {

@@ -23,6 +23,8 @@ public abstract class e0_2 extends PagerAdapter {
         Fragment f = a(position);
         f.activity = manager.host();
         f.activity.fragments.add(f);
+        // Pages start hidden; setPrimaryItem marks the current one visible.
+        f.setUserVisibleHint(false);
         f.onCreate(null);
         View v = f.onCreateView(LayoutInflater.from(f.activity), container, null);
         if (v != null) container.addView(v);

@@ -6,11 +6,7 @@ import android.content.Context;
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = 0, VERTICAL = 1;
 
-    public LinearLayoutManager(int o, boolean r) {
-        orientation = o;
-    }
-
     public LinearLayoutManager(Context c, int o, boolean r) {
-        this(o, r);
+        orientation = o;
     }
 }

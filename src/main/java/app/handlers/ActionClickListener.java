@@ -89,9 +89,12 @@ public final class ActionClickListener implements View.OnClickListener
             case 3:
                 RegisterActivity registerActivity = (RegisterActivity) target;
                 // Open progress dialog
-                new ProgressDialog(registerActivity).show();
-                // Finishing after the start keeps the register screen off the back stack.
+                ProgressDialog progressDialog = new ProgressDialog(registerActivity);
+                progressDialog.show();
+                // Finishing after the start keeps the register screen off the back stack; the
+                // dialog is dismissed first, so its window does not outlive the screen.
                 registerActivity.startActivity(new Intent(registerActivity, MainScreen.class));
+                progressDialog.dismiss();
                 registerActivity.finish();
                 break;
             case 4:

@@ -123,7 +123,7 @@ public final class BookLoadCallback implements BookFetcher.Callback, e4.c_2 {
                 // The dialog is skipped while the activity is finishing, but the toast below still
                 // shows.
                 if (!book.isFinishing()) {
-                    AlertDialog dialog = new AlertDialog.Builder(book).a();
+                    AlertDialog dialog = new AlertDialog.Builder(book).create();
                     dialog.f("لقد واجهنا مشكل، المرجو اعادة المحاولة لاحقا");
                     // This path closes through CloseDialogListener. The fetch-failure path below
                     // uses DialogFinishListener, which finishes the BookView.
@@ -139,7 +139,7 @@ public final class BookLoadCallback implements BookFetcher.Callback, e4.c_2 {
         } else {
             book.errorView.setVisibility(View.VISIBLE);
             if (!book.isFinishing()) {
-                AlertDialog dialog = new AlertDialog.Builder(book).a();
+                AlertDialog dialog = new AlertDialog.Builder(book).create();
                 dialog.f("لقد واجهنا مشكل، المرجو اعادة المحاولة لاحقا");
                 dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "الرجوع", new DialogFinishListener(book, 0));
                 dialog.setCancelable(false);

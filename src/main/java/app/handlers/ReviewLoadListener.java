@@ -68,7 +68,7 @@ public final class ReviewLoadListener implements p_2
         // LayoutManager that lays out...
         // the items in a linear list
         reviews.reviewsList.setLayoutManager(
-                new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+                new LinearLayoutManager(reviews, LinearLayoutManager.VERTICAL, false));
         // Changes in the content of the adapter...
         // do not change the RecyclerView's size.
         reviews.reviewsList.setHasFixedSize(true);

@@ -85,8 +85,16 @@ public final class SignUpCompleteListener implements OnCompleteListener
                 }
                 break;
             default:
-                // Runs once the write completes; the task's success is not checked.
+                // Runs once the write completes; a failed write is reported and the screen stays
+                // open, so the user can try again.
                 SignUp signUp2 = signUpActivity;
+                if (!task.isSuccessful())
+                {
+                    Toast.makeText(signUp2, "يرجى المحاولة لاحقا",
+                            Toast.LENGTH_SHORT).show();
+                    signUp2.progressDialog.dismiss();
+                    break;
+                }
                 Toast.makeText(signUp2, "تم التسجيل بنجاح",
                         Toast.LENGTH_SHORT).show();
                 signUp2.progressDialog.dismiss();

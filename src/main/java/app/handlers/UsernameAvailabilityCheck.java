@@ -53,10 +53,12 @@ public final class UsernameAvailabilityCheck implements p_2
     }
 
     /**
-     * Nothing is done on error, so the progress dialog is left open.
+     * A failed lookup is reported and the dialog dismissed, so the user can try again.
      */
     @Override
     public void a(b_2 error)
     {
+        Toast.makeText(signUpActivity, "يرجى المحاولة لاحقا", Toast.LENGTH_SHORT).show();
+        signUpActivity.progressDialog.dismiss();
     }
 }

@@ -149,7 +149,7 @@ public class DownloadedFragment extends Fragment {
             arrayList.add(new DownloadEntry(file.getName(), Uri.fromFile(file)));
         }
         // Orientation 1 is vertical.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         this.recyclerView.setHasFixedSize(true);
         RecyclerView.Adapter downloadedAdapter = new DownloadedAdapter(getActivity(), arrayList);
         this.recyclerView.setAdapter(downloadedAdapter);

@@ -176,7 +176,7 @@ public class FavoritesFragment extends Fragment {
             this.emptyView.setVisibility(0);
         }
         // Orientation 1 is vertical.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         FavoritesAdapter favoritesAdapter = new FavoritesAdapter(getActivity(), arrayList);
         this.adapter = favoritesAdapter;
         this.recyclerView.setAdapter(favoritesAdapter);

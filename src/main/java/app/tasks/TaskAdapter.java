@@ -72,8 +72,7 @@ public final class TaskAdapter implements i5.b_2.a_2, y_2.a_2, s8.a_2.a_3, Conti
                         homeBooksFragment.recentItems.add(new Book(item.getInt("id"), item.getString("title"), item.getString("author"), null, 0, null, item.getString("image"), null, 0, BigDecimal.valueOf(item.getDouble("rating")).floatValue(), 0.0F, item.getInt("downloads")));
                     }
                 }
-                homeBooksFragment.getActivity();
-                homeBooksFragment.recentRecycler.setLayoutManager(new LinearLayoutManager(0, true));
+                homeBooksFragment.recentRecycler.setLayoutManager(new LinearLayoutManager(homeBooksFragment.getActivity(), 0, true));
                 homeBooksFragment.recentRecycler.setHasFixedSize(true);
                 BookAdapter recentAdapter = new BookAdapter(homeBooksFragment.getActivity(), homeBooksFragment.recentItems);
                 homeBooksFragment.recentAdapter = recentAdapter;
@@ -87,8 +86,7 @@ public final class TaskAdapter implements i5.b_2.a_2, y_2.a_2, s8.a_2.a_3, Conti
                         homeBooksFragment.ratedItems.add(new Book(item.getInt("id"), item.getString("title"), item.getString("author"), null, 0, null, item.getString("image"), null, 0, BigDecimal.valueOf(item.getDouble("rating")).floatValue(), 0.0F, item.getInt("downloads")));
                     }
                 }
-                homeBooksFragment.getActivity();
-                homeBooksFragment.ratedRecycler.setLayoutManager(new LinearLayoutManager(0, true));
+                homeBooksFragment.ratedRecycler.setLayoutManager(new LinearLayoutManager(homeBooksFragment.getActivity(), 0, true));
                 homeBooksFragment.ratedRecycler.setHasFixedSize(true);
                 BookAdapter ratedAdapter = new BookAdapter(homeBooksFragment.getActivity(), homeBooksFragment.ratedItems);
                 homeBooksFragment.ratedAdapter = ratedAdapter;
@@ -102,8 +100,7 @@ public final class TaskAdapter implements i5.b_2.a_2, y_2.a_2, s8.a_2.a_3, Conti
                         homeBooksFragment.downloadedItems.add(new Book(item.getInt("id"), item.getString("title"), item.getString("author"), null, 0, null, item.getString("image"), null, 0, BigDecimal.valueOf(item.getDouble("rating")).floatValue(), 0.0F, item.getInt("downloads")));
                     }
                 }
-                homeBooksFragment.getActivity();
-                homeBooksFragment.downloadedRecycler.setLayoutManager(new LinearLayoutManager(0, true));
+                homeBooksFragment.downloadedRecycler.setLayoutManager(new LinearLayoutManager(homeBooksFragment.getActivity(), 0, true));
                 homeBooksFragment.downloadedRecycler.setHasFixedSize(true);
                 BookAdapter downloadedAdapter = new BookAdapter(homeBooksFragment.getActivity(), homeBooksFragment.downloadedItems);
                 homeBooksFragment.downloadedAdapter = downloadedAdapter;

@@ -70,14 +70,19 @@ public final class TaskDispatcher implements i5.b_2.a_2, y_2.a_2, SuccessContinu
     }
 
     /**
-     * The task's outcome is never read, so this runs the same way on every completion: a short
-     * toast, then the dialog is dismissed, then the activity finishes.
+     * Completion of the Users write: on success a short toast, then the dialog is dismissed, then
+     * the activity finishes. A failed write is reported and the screen stays open.
      */
     @Override
     public void onComplete(Task task) {
         LogIn login = (LogIn) this.target;
         int i = LogIn.DEFAULT_ZERO;
         Objects.requireNonNull(login);
+        if (!task.isSuccessful()) {
+            Toast.makeText(login, "يرجى المحاولة لاحقا", 0).show();
+            login.progressDialog.dismiss();
+            return;
+        }
         Toast.makeText(login, "تم التسجيل بنجاح", 0).show();
         login.progressDialog.dismiss();
         login.finish();

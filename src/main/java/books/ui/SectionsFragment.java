@@ -17,7 +17,8 @@ import java.util.ArrayList;
 import app.ui.list.SectionAdapter;
 
 /**
- * Grid of fixed book categories. The adapter is attached on first visibility, not in onCreateView.
+ * Grid of fixed book categories. The adapter is attached when the page is first visible with its
+ * view: in setUserVisibleHint, or in onCreateView for a page that was already visible.
  */
 public class SectionsFragment extends Fragment {
     public ArrayList sections;
@@ -68,15 +69,19 @@ public class SectionsFragment extends Fragment {
         this.sectionsRecycler.setLayoutManager(gridLayoutManager);
         this.sectionsRecycler.setHasFixedSize(true);
         this.sectionsRecycler.setNestedScrollingEnabled(false);
+        // A new view has no adapter yet; it gets one now if the page is already visible.
+        this.loaded = false;
+        setUserVisibleHint(getUserVisibleHint());
         return root;
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void setUserVisibleHint(boolean z) {
         super.setUserVisibleHint(z);
-        // The loaded flag limits adapter creation to the first time the page becomes visible;
-        // later visibility changes keep the same adapter.
-        if (z && !this.loaded) {
+        // The loaded flag limits adapter creation to the first time the page is visible with this
+        // view; later visibility changes keep the same adapter. Before its view exists, nothing
+        // is attached.
+        if (z && !this.loaded && this.sectionsRecycler != null) {
             SectionAdapter sectionAdapter = new SectionAdapter(getActivity(), sections);
             this.sectionsRecycler.setAdapter(sectionAdapter);
             this.loaded = true;

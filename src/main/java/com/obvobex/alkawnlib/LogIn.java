@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -146,7 +147,8 @@ public class LogIn extends AppCompatActivity {
             } catch (ApiException e) {
                 // Google Sign In failed
                 Log.w("GoogleActivity", "Google sign in failed", e);
-
+                Toast.makeText(this, "يرجى المحاولة لاحقا", Toast.LENGTH_SHORT).show();
+                progressDialog.dismiss();
             }
         }
     }

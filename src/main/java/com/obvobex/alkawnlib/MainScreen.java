@@ -96,6 +96,8 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
 
     public ArrayList downloadedFiles;
     public Menu navMenu;
+    public u7.Ref userRef;
+    public u7.p_2 userListener;
 
     public String packageNamePart1 = "c";
     public String packageNamePart2 = "om.";
@@ -173,7 +175,9 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
 
         if (currentUser != null) {
             item.setTitle("تسجيل الخروج");
-            u7.h_2.a().b("Users").f(currentUser.q0()).b(new u7.p_2() {
+            // The listener holds this screen, so onDestroy removes it.
+            userRef = u7.h_2.a().b("Users").f(currentUser.q0());
+            userRef.b(userListener = new u7.p_2() {
                 @Override
                 public void a(u7.b_2 errorInfo) {
                 }
@@ -314,8 +318,14 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
                     }
 
                     // Example: a remote "42" with installed version 41 shows the dialog. "41" or
-                    // lower shows nothing.
-                    if (Integer.parseInt(newVersionCode) > getVersionCode()) {
+                    // lower shows nothing, and so does a value that is not a number.
+                    int remoteVersionCode;
+                    try {
+                        remoteVersionCode = Integer.parseInt(newVersionCode);
+                    } catch (NumberFormatException e) {
+                        remoteVersionCode = 0;
+                    }
+                    if (remoteVersionCode > getVersionCode()) {
                         AlertDialog alertDialog = new AlertDialog.Builder(MainScreen.this)
                                 .setTitle("تحديث جديد!")
                                 .setIcon(R.drawable.gg)
@@ -465,6 +475,14 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
         refreshFavoritesMenu();
         super.onResume();
         IronSource.onResume(this);
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (userListener != null) {
+            userRef.removeEventListener(userListener);
+        }
+        super.onDestroy();
     }
 
 

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -134,6 +135,8 @@ public class SignUp extends AppCompatActivity {
                 firebaseAuthWithGoogle(account);
             } catch (ApiException e) {// Google Sign In failed
                 Log.w("GoogleActivity", "Google sign in failed", e);
+                Toast.makeText(this, "يرجى المحاولة لاحقا", Toast.LENGTH_SHORT).show();
+                progressDialog.dismiss();
             }
         }
     }

@@ -131,7 +131,7 @@ public class ViewAll extends AppCompatActivity {
                 AlertDialog dialog;
 
                 AlertDialog.Builder alert = new AlertDialog.Builder(this);
-                dialog = alert.a();
+                dialog = alert.create();
                 dialog.setMessage("المرجو التأكد من الانترنت واعادة المحاولة");
                 dialog.setButton(AlertDialog.BUTTON_POSITIVE, "حسنا", new DialogActionListener(this, 2));
                 dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "الرجوع", new DialogActionListener2(this, 2));

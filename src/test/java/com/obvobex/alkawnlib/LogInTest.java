@@ -3,12 +3,14 @@ package com.obvobex.alkawnlib;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 
 import java.util.Map;
 
+import app.tasks.TaskDispatcher;
 import c7.t0_2;
 
 import static org.junit.Assert.assertEquals;
@@ -56,6 +58,13 @@ public class LogInTest extends AppTest {
         assertEquals("Ali", user.get("name"));
         assertEquals("a@b.com", user.get("email"));
         assertEquals("http://localhost:8765/covers/cover1.png", user.get("pic"));
+
+        LogIn failed = start(LogIn.class, new Intent());
+        failed.progressDialog.show();
+        new TaskDispatcher(failed, LogIn.DEFAULT_ZERO).onComplete(Tasks.forException(new Exception("offline")));
+        assertEquals("يرجى المحاولة لاحقا", toast());
+        assertFalse(failed.progressDialog.isShowing());
+        assertFalse(failed.isFinishing());
     }
 
     @Test

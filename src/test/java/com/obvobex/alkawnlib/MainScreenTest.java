@@ -101,8 +101,8 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void noUpdateDialogWhenRemoteVersionEqualOrMissing() throws Exception {
-        for (String json : new String[]{"{\"new_version_code_noor\":\"71\"}", "{}"}) {
+    public void noUpdateDialogWhenRemoteVersionEqualMissingOrNotANumber() throws Exception {
+        for (String json : new String[]{"{\"new_version_code_noor\":\"71\"}", "{}", "{\"new_version_code_noor\":\"\"}"}) {
             remote(json);
             MainScreen m = stoppedAtCheck();
             await(() -> m.remoteConfig.parameterReader.activatedCache.b().getResult() != null);

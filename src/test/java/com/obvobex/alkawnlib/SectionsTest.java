@@ -1,6 +1,7 @@
 package com.obvobex.alkawnlib;
 
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,8 @@ public class SectionsTest extends AppTest {
     @Test
     public void gridShowsThirtyOneSectionsAndOpensTheTappedOne() {
         SectionsFragment s = new SectionsFragment();
+        // The pager may mark a page visible before its view exists.
+        s.setUserVisibleHint(true);
         MainScreen m = HomeBooksTest.host(s);
         assertEquals(31, s.sectionsRecycler.getChildCount());
         View row = s.sectionsRecycler.getChildAt(12);
@@ -26,5 +29,9 @@ public class SectionsTest extends AppTest {
         assertTrue(i.getBooleanExtra("isCat", false));
         assertEquals(12, i.getIntExtra("booksCatRef", 0));
         assertEquals("تاريخ وجغرافيا", i.getStringExtra("name"));
+
+        // A new view of the visible page gets the grid too.
+        s.onCreateView(LayoutInflater.from(m), null, null);
+        assertEquals(31, s.sectionsRecycler.getChildCount());
     }
 }

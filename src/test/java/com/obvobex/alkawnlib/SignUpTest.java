@@ -3,12 +3,14 @@ package com.obvobex.alkawnlib;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 
 import java.util.Map;
 
+import app.handlers.SignUpCompleteListener;
 import u7.a_2;
 import u7.b_2;
 import u7.h_2;
@@ -51,6 +53,13 @@ public class SignUpTest extends AppTest {
         assertEquals("Sara", user.get("name"));
         assertEquals("sara@mail.com", user.get("email"));
         assertEquals(uid, user.get("uid"));
+
+        SignUp failed = start(SignUp.class, new Intent());
+        failed.progressDialog.show();
+        new SignUpCompleteListener(failed, 1).onComplete(Tasks.forException(new Exception("offline")));
+        assertEquals("يرجى المحاولة لاحقا", toast());
+        assertFalse(failed.progressDialog.isShowing());
+        assertFalse(failed.isFinishing());
     }
 
     @Test
