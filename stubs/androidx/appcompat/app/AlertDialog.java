@@ -10,10 +10,6 @@ public class AlertDialog extends android.app.AlertDialog {
         super(c);
     }
 
-    public void f(CharSequence m) {
-        setMessage(m);
-    }
-
     public static class P {
         public CharSequence d;
         public CharSequence f;

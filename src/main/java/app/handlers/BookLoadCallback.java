@@ -124,7 +124,7 @@ public final class BookLoadCallback implements BookFetcher.Callback, e4.c_2 {
                 // shows.
                 if (!book.isFinishing()) {
                     AlertDialog dialog = new AlertDialog.Builder(book).create();
-                    dialog.f("لقد واجهنا مشكل، المرجو اعادة المحاولة لاحقا");
+                    dialog.setMessage("لقد واجهنا مشكل، المرجو اعادة المحاولة لاحقا");
                     // This path closes through CloseDialogListener. The fetch-failure path below
                     // uses DialogFinishListener, which finishes the BookView.
                     dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "الرجوع", new CloseDialogListener(book, 0));
@@ -140,7 +140,7 @@ public final class BookLoadCallback implements BookFetcher.Callback, e4.c_2 {
             book.errorView.setVisibility(View.VISIBLE);
             if (!book.isFinishing()) {
                 AlertDialog dialog = new AlertDialog.Builder(book).create();
-                dialog.f("لقد واجهنا مشكل، المرجو اعادة المحاولة لاحقا");
+                dialog.setMessage("لقد واجهنا مشكل، المرجو اعادة المحاولة لاحقا");
                 dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "الرجوع", new DialogFinishListener(book, 0));
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);

@@ -1,7 +1,6 @@
 package books.ui;
 
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +13,7 @@ import com.obvobex.alkawnlib.R;
 
 import java.util.ArrayList;
 
+import app.model.Section;
 import app.ui.list.SectionAdapter;
 
 /**
@@ -28,41 +28,40 @@ public class SectionsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_m_sections, container, false);
-        ArrayList localArrayList = new ArrayList();
-        sections = localArrayList;
+        sections = new ArrayList();
         // Ids are not in call order: 32 comes after 6, 33 and 34 sit near the end, and 24, 26 and
         // 30 are absent. Colours repeat in a cycle of eleven.
-        b_2.i(1, "تنمية بشرية", R.color.aaa, localArrayList);
-        b_2.i(2, "كتب دينية", R.color.deep_orange_400, sections);
-        b_2.i(3, "روايات مترجمة", R.color.indigo_400, sections);
-        b_2.i(4, "روايات عربية", R.color.blue_400, sections);
-        b_2.i(5, "روايات رومانسية", R.color.aaaa, sections);
-        b_2.i(6, "أدب عربي", R.color.orange_400, sections);
-        b_2.i(32, "أدب مترجم", R.color.aa, sections);
-        b_2.i(7, "روايات رعب", R.color.blue_grey_400, sections);
-        b_2.i(8, "كتب فلسفة", R.color.a, sections);
-        b_2.i(9, "كتب سياسية", R.color.red_400, sections);
-        b_2.i(10, "علم الاجتماع", R.color.light_green_400, sections);
-        b_2.i(11, "علم النفس", R.color.aaa, sections);
-        b_2.i(12, "تاريخ وجغرافيا", R.color.deep_orange_400, sections);
-        b_2.i(13, "كتب علمية", R.color.indigo_400, sections);
-        b_2.i(14, "الإقتصاد والمال", R.color.blue_400, sections);
-        b_2.i(15, "روايات بوليسية", R.color.aaaa, sections);
-        b_2.i(16, "فن الطبخ", R.color.orange_400, sections);
-        b_2.i(17, "تعلم اللغات", R.color.aa, sections);
-        b_2.i(18, "بيوغرافيا ومذكرات", R.color.blue_grey_400, sections);
-        b_2.i(19, "كتب أطفال", R.color.a, sections);
-        b_2.i(20, "حاسوب وبرمجة", R.color.red_400, sections);
-        b_2.i(21, "صحة وطب", R.color.light_green_400, sections);
-        b_2.i(22, "صحافة واعلام", R.color.aaa, sections);
-        b_2.i(23, "كتب ساخرة", R.color.deep_orange_400, sections);
-        b_2.i(33, "شؤون المرأة", R.color.indigo_400, sections);
-        b_2.i(25, "قصص قصيرة", R.color.blue_400, sections);
-        b_2.i(27, "كتب الهندسة", R.color.aaaa, sections);
-        b_2.i(28, "كتب قانون", R.color.orange_400, sections);
-        b_2.i(29, "فنون", R.color.aa, sections);
-        b_2.i(34, "روايات بلغة أجنبية", R.color.blue_grey_400, sections);
-        b_2.i(31, "كتب أخرى", R.color.a, sections);
+        sections.add(new Section(1, "تنمية بشرية", R.color.aaa));
+        sections.add(new Section(2, "كتب دينية", R.color.deep_orange_400));
+        sections.add(new Section(3, "روايات مترجمة", R.color.indigo_400));
+        sections.add(new Section(4, "روايات عربية", R.color.blue_400));
+        sections.add(new Section(5, "روايات رومانسية", R.color.aaaa));
+        sections.add(new Section(6, "أدب عربي", R.color.orange_400));
+        sections.add(new Section(32, "أدب مترجم", R.color.aa));
+        sections.add(new Section(7, "روايات رعب", R.color.blue_grey_400));
+        sections.add(new Section(8, "كتب فلسفة", R.color.a));
+        sections.add(new Section(9, "كتب سياسية", R.color.red_400));
+        sections.add(new Section(10, "علم الاجتماع", R.color.light_green_400));
+        sections.add(new Section(11, "علم النفس", R.color.aaa));
+        sections.add(new Section(12, "تاريخ وجغرافيا", R.color.deep_orange_400));
+        sections.add(new Section(13, "كتب علمية", R.color.indigo_400));
+        sections.add(new Section(14, "الإقتصاد والمال", R.color.blue_400));
+        sections.add(new Section(15, "روايات بوليسية", R.color.aaaa));
+        sections.add(new Section(16, "فن الطبخ", R.color.orange_400));
+        sections.add(new Section(17, "تعلم اللغات", R.color.aa));
+        sections.add(new Section(18, "بيوغرافيا ومذكرات", R.color.blue_grey_400));
+        sections.add(new Section(19, "كتب أطفال", R.color.a));
+        sections.add(new Section(20, "حاسوب وبرمجة", R.color.red_400));
+        sections.add(new Section(21, "صحة وطب", R.color.light_green_400));
+        sections.add(new Section(22, "صحافة واعلام", R.color.aaa));
+        sections.add(new Section(23, "كتب ساخرة", R.color.deep_orange_400));
+        sections.add(new Section(33, "شؤون المرأة", R.color.indigo_400));
+        sections.add(new Section(25, "قصص قصيرة", R.color.blue_400));
+        sections.add(new Section(27, "كتب الهندسة", R.color.aaaa));
+        sections.add(new Section(28, "كتب قانون", R.color.orange_400));
+        sections.add(new Section(29, "فنون", R.color.aa));
+        sections.add(new Section(34, "روايات بلغة أجنبية", R.color.blue_grey_400));
+        sections.add(new Section(31, "كتب أخرى", R.color.a));
         this.sectionsRecycler = (RecyclerView) root.findViewById(R.id.sections_rv);
         // Three columns.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);

@@ -3,6 +3,7 @@ package app.ui.list;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvobex.alkawnlib.BookView;
@@ -39,7 +40,7 @@ public final class FavoriteDeleteClickHandler implements View.OnClickListener {
                 DownloadedFragment.DownloadedAdapter fav = ((DownloadedFragment
                     .DownloadedAdapter) owner);
                 //confirmation dialog
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(fav.context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(fav.context);
                 builder.a.d = "هل انت متأكد؟";
                 // The delete action gets the adapter and the row index captured at bind time, not
                 // the book itself.

@@ -1,5 +1,6 @@
 package com.obvobex.alkawnlib;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -18,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -267,10 +269,10 @@ public class BookView extends AppCompatActivity {
             // No dialog is shown on a finishing activity, because its window may already be gone.
             // The toast below still appears.
             if(!isFinishing()){
-                androidx.appcompat.app.b_2 alertDialog= new androidx.appcompat.app.b_2.a_2(BookView.this).a();
-                alertDialog.f("المرجو التأكد من الانترنت واعادة المحاولة");
-                alertDialog.e(-1, "حسنا", new DialogPositionListener(BookView.this,id));
-                alertDialog.e(-2, "الرجوع", new BookRetryDialogListener(BookView.this, 1));
+                AlertDialog alertDialog = new AlertDialog.Builder(BookView.this).create();
+                alertDialog.setMessage("المرجو التأكد من الانترنت واعادة المحاولة");
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "حسنا", new DialogPositionListener(BookView.this,id));
+                alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "الرجوع", new BookRetryDialogListener(BookView.this, 1));
 
 
                 // The dialog cannot be dismissed by back or an outside tap, so the user has to
@@ -313,7 +315,7 @@ public class BookView extends AppCompatActivity {
                 String fileName2 = downloadRequest.c;
 
                 // download id: hash of the MD5 hex of url/dir/file
-                StringBuilder pathBuilder = android.support.v4.media.c_2.d(downloadRequest.a);
+                StringBuilder pathBuilder = new StringBuilder(downloadRequest.a);
                 String str = File.separator;
 
                 pathBuilder.append(str);
@@ -363,10 +365,10 @@ public class BookView extends AppCompatActivity {
             } else {
                 errorView.setVisibility(View.VISIBLE);
                 if(!isFinishing()){
-                    androidx.appcompat.app.b_2 alertDialog= new androidx.appcompat.app.b_2.a_2(BookView.this).a();
-                    alertDialog.f("المرجو التأكد من الانترنت واعادة المحاولة");
-                    alertDialog.e(-1, "حسنا", new BookDialogListener(BookView.this, 1));
-                    alertDialog.e(-2, "إلغاء", DismissOnClickListener.DISMISS_ON_CLICK);
+                    AlertDialog alertDialog = new AlertDialog.Builder(BookView.this).create();
+                    alertDialog.setMessage("المرجو التأكد من الانترنت واعادة المحاولة");
+                    alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "حسنا", new BookDialogListener(BookView.this, 1));
+                    alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "إلغاء", DismissOnClickListener.DISMISS_ON_CLICK);
 
                     alertDialog.setCancelable(false);
                     alertDialog.setCanceledOnTouchOutside(false);
@@ -400,10 +402,10 @@ public class BookView extends AppCompatActivity {
         } else {
             errorView.setVisibility(View.VISIBLE);
             if(!isFinishing()) {
-                androidx.appcompat.app.b_2 alertDialog = new androidx.appcompat.app.b_2.a_2(BookView.this).a();
-                alertDialog.f("المرجو التأكد من الانترنت واعادة المحاولة");
-                alertDialog.e(-1, "حسنا", new BookDialogListener(BookView.this, 0));
-                alertDialog.e(-2, "إلغاء", DismissOnClickListener.DISMISS_ON_CLICK);
+                AlertDialog alertDialog = new AlertDialog.Builder(BookView.this).create();
+                alertDialog.setMessage("المرجو التأكد من الانترنت واعادة المحاولة");
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "حسنا", new BookDialogListener(BookView.this, 0));
+                alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "إلغاء", DismissOnClickListener.DISMISS_ON_CLICK);
 
                 alertDialog.setCancelable(false);
                 alertDialog.setCanceledOnTouchOutside(false);
@@ -446,10 +448,10 @@ public class BookView extends AppCompatActivity {
             else {
                 errorView.setVisibility(View.VISIBLE);
                 if(!isFinishing()){
-                    androidx.appcompat.app.b_2 alertDialog= new androidx.appcompat.app.b_2.a_2(BookView.this).a();
-                    alertDialog.f("المرجو التأكد من الانترنت واعادة المحاولة");
-                    alertDialog.e(-1, "حسنا", new BookRetryDialogListener(BookView.this, 0));
-                    alertDialog.e(-2, "إلغاء", DismissOnClickListener.DISMISS_ON_CLICK);
+                    AlertDialog alertDialog = new AlertDialog.Builder(BookView.this).create();
+                    alertDialog.setMessage("المرجو التأكد من الانترنت واعادة المحاولة");
+                    alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "حسنا", new BookRetryDialogListener(BookView.this, 0));
+                    alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "إلغاء", DismissOnClickListener.DISMISS_ON_CLICK);
 
                     alertDialog.setCancelable(false);
                     alertDialog.setCanceledOnTouchOutside(false);
@@ -461,7 +463,7 @@ public class BookView extends AppCompatActivity {
             // This builder never calls setCancelable(false), so unlike the offline dialogs, back
             // or an outside tap can dismiss it.
             if(!isFinishing()){
-                androidx.appcompat.app.b_2.a_2 alertDialog = new androidx.appcompat.app.b_2.a_2(this);
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
                 alertDialog.a.f = "يرجى تسجيل الدخول كي تعمل هذه الخاصية";
                 alertDialog.c("تسجيل الدخول", new DialogActionListener2(this, 0));
 
