@@ -148,17 +148,15 @@ public class DownloadedFragment extends Fragment {
         for (File file : listFiles) {
             arrayList.add(new DownloadEntry(file.getName(), Uri.fromFile(file)));
         }
-        // Orientation 1 is vertical.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         this.recyclerView.setHasFixedSize(true);
         RecyclerView.Adapter downloadedAdapter = new DownloadedAdapter(getActivity(), arrayList);
         this.recyclerView.setAdapter(downloadedAdapter);
         downloadedAdapter.notifyDataSetChanged();
         if (arrayList.isEmpty()) {
-            // 0 is VISIBLE, 8 is GONE.
-            this.noDownloadsView.setVisibility(0);
+            this.noDownloadsView.setVisibility(View.VISIBLE);
         } else {
-            this.noDownloadsView.setVisibility(8);
+            this.noDownloadsView.setVisibility(View.GONE);
         }
     }
 

@@ -171,12 +171,11 @@ public class FavoritesFragment extends Fragment {
         rawQuery.close();
         if (arrayList.size() > 0) {
             // 8 is GONE, 0 is VISIBLE.
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         } else {
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
         }
-        // Orientation 1 is vertical.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         FavoritesAdapter favoritesAdapter = new FavoritesAdapter(getActivity(), arrayList);
         this.adapter = favoritesAdapter;
         this.recyclerView.setAdapter(favoritesAdapter);

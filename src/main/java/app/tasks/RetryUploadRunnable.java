@@ -1,5 +1,6 @@
 package app.tasks;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -43,7 +44,7 @@ public final class RetryUploadRunnable implements Runnable {
             h5.d_2 eventStore = uploader.c;
             Objects.requireNonNull(eventStore);
             guard.b(new TaskDispatcher(eventStore, 0));
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.a.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.a.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (!(activeNetworkInfo != null && activeNetworkInfo.isConnected())) {
                 uploader.f.b(new h_2(uploader, destination, attempt));
             } else {

@@ -3,6 +3,7 @@ package app.tasks;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
@@ -56,9 +57,9 @@ public final class TaskAdapter implements i5.b_2.a_2, y_2.a_2, s8.a_2.a_3, Conti
     @Override
     public void onResult(boolean success, String response) {
         HomeBooksFragment homeBooksFragment = (HomeBooksFragment) this.target;
-        homeBooksFragment.recentProgress.setVisibility(8);
-        homeBooksFragment.ratedProgress.setVisibility(8);
-        homeBooksFragment.downloadedProgress.setVisibility(8);
+        homeBooksFragment.recentProgress.setVisibility(View.GONE);
+        homeBooksFragment.ratedProgress.setVisibility(View.GONE);
+        homeBooksFragment.downloadedProgress.setVisibility(View.GONE);
         if (success) {
             try {
                 JSONObject json = new JSONObject(response);
@@ -72,7 +73,7 @@ public final class TaskAdapter implements i5.b_2.a_2, y_2.a_2, s8.a_2.a_3, Conti
                         homeBooksFragment.recentItems.add(new Book(item.getInt("id"), item.getString("title"), item.getString("author"), null, 0, null, item.getString("image"), null, 0, BigDecimal.valueOf(item.getDouble("rating")).floatValue(), 0.0F, item.getInt("downloads")));
                     }
                 }
-                homeBooksFragment.recentRecycler.setLayoutManager(new LinearLayoutManager(homeBooksFragment.getActivity(), 0, true));
+                homeBooksFragment.recentRecycler.setLayoutManager(new LinearLayoutManager(homeBooksFragment.getActivity(), LinearLayoutManager.HORIZONTAL, true));
                 homeBooksFragment.recentRecycler.setHasFixedSize(true);
                 BookAdapter recentAdapter = new BookAdapter(homeBooksFragment.getActivity(), homeBooksFragment.recentItems);
                 homeBooksFragment.recentAdapter = recentAdapter;
@@ -86,7 +87,7 @@ public final class TaskAdapter implements i5.b_2.a_2, y_2.a_2, s8.a_2.a_3, Conti
                         homeBooksFragment.ratedItems.add(new Book(item.getInt("id"), item.getString("title"), item.getString("author"), null, 0, null, item.getString("image"), null, 0, BigDecimal.valueOf(item.getDouble("rating")).floatValue(), 0.0F, item.getInt("downloads")));
                     }
                 }
-                homeBooksFragment.ratedRecycler.setLayoutManager(new LinearLayoutManager(homeBooksFragment.getActivity(), 0, true));
+                homeBooksFragment.ratedRecycler.setLayoutManager(new LinearLayoutManager(homeBooksFragment.getActivity(), LinearLayoutManager.HORIZONTAL, true));
                 homeBooksFragment.ratedRecycler.setHasFixedSize(true);
                 BookAdapter ratedAdapter = new BookAdapter(homeBooksFragment.getActivity(), homeBooksFragment.ratedItems);
                 homeBooksFragment.ratedAdapter = ratedAdapter;
@@ -100,7 +101,7 @@ public final class TaskAdapter implements i5.b_2.a_2, y_2.a_2, s8.a_2.a_3, Conti
                         homeBooksFragment.downloadedItems.add(new Book(item.getInt("id"), item.getString("title"), item.getString("author"), null, 0, null, item.getString("image"), null, 0, BigDecimal.valueOf(item.getDouble("rating")).floatValue(), 0.0F, item.getInt("downloads")));
                     }
                 }
-                homeBooksFragment.downloadedRecycler.setLayoutManager(new LinearLayoutManager(homeBooksFragment.getActivity(), 0, true));
+                homeBooksFragment.downloadedRecycler.setLayoutManager(new LinearLayoutManager(homeBooksFragment.getActivity(), LinearLayoutManager.HORIZONTAL, true));
                 homeBooksFragment.downloadedRecycler.setHasFixedSize(true);
                 BookAdapter downloadedAdapter = new BookAdapter(homeBooksFragment.getActivity(), homeBooksFragment.downloadedItems);
                 homeBooksFragment.downloadedAdapter = downloadedAdapter;
@@ -147,9 +148,8 @@ public final class TaskAdapter implements i5.b_2.a_2, y_2.a_2, s8.a_2.a_3, Conti
                 f7.b_2 listener = new f7.b_2();
                 y6.a_2.a_3 handle = connector.g("clx", listener);
                 if (handle == null) {
-                    // 3 is Log.DEBUG, so this line is written only when debug logging is enabled
-                    // for the tag.
-                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    // Written only when debug logging is enabled for the tag.
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                         Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
                     }
                     handle = connector.g("crash", listener);

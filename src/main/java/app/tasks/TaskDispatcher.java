@@ -1,6 +1,7 @@
 package app.tasks;
 
 import android.database.Cursor;
+import android.view.View;
 import android.widget.Toast;
 
 import com.obvobex.alkawnlib.BookView;
@@ -79,11 +80,11 @@ public final class TaskDispatcher implements i5.b_2.a_2, y_2.a_2, SuccessContinu
         int i = LogIn.DEFAULT_ZERO;
         Objects.requireNonNull(login);
         if (!task.isSuccessful()) {
-            Toast.makeText(login, "يرجى المحاولة لاحقا", 0).show();
+            Toast.makeText(login, "يرجى المحاولة لاحقا", Toast.LENGTH_SHORT).show();
             login.progressDialog.dismiss();
             return;
         }
-        Toast.makeText(login, "تم التسجيل بنجاح", 0).show();
+        Toast.makeText(login, "تم التسجيل بنجاح", Toast.LENGTH_SHORT).show();
         login.progressDialog.dismiss();
         login.finish();
     }
@@ -104,7 +105,6 @@ public final class TaskDispatcher implements i5.b_2.a_2, y_2.a_2, SuccessContinu
     @Override
     public void b() {
         BookView screen = (BookView) this.target;
-        // 8 is View.GONE.
-        screen.loadingView.setVisibility(8);
+        screen.loadingView.setVisibility(View.GONE);
     }
 }

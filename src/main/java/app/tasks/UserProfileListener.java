@@ -53,7 +53,7 @@ public final class UserProfileListener implements i5.b_2.a_2, x7.d_2, OnComplete
             Exception exception = task.getException();
             // This throws if a failed task carries no exception.
             Objects.requireNonNull(exception);
-            Toast.makeText(signUp, exception.toString(), 1).show();
+            Toast.makeText(signUp, exception.toString(), Toast.LENGTH_LONG).show();
             signUp.progressDialog.dismiss();
             return;
         }

@@ -1,5 +1,6 @@
 package books.ui;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -75,7 +76,7 @@ public class HomeBooksFragment extends Fragment {
         this.downloadedNoInternet.setVisibility(View.GONE);
         // A null network info means no active network, which counts as offline. requireActivity
         // throws if the fragment is detached.
-        NetworkInfo networkInfo = ((ConnectivityManager) requireActivity().getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo networkInfo = ((ConnectivityManager) requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         boolean isConnected = networkInfo != null && networkInfo.isConnected();
         if (isConnected) {
             JSONObject jSONObject = new JSONObject();
@@ -87,14 +88,14 @@ public class HomeBooksFragment extends Fragment {
             this.recentProgress.setVisibility(View.VISIBLE);
             this.ratedProgress.setVisibility(View.VISIBLE);
             this.downloadedProgress.setVisibility(View.VISIBLE);
-            new BookFetcher("getHomeBooks.php", jSONObject, new TaskAdapter(this, 8)).execute(new Void[0]);
+            new BookFetcher("getHomeBooks.php", jSONObject, new TaskAdapter(this, 8)).execute();
         } else {
             showError("قم بتشغيل الإنترنت لإظهار الكتب");
         }
     }
 
     /**
-     * Shows the same message in every section plus a long toast (duration 1 is Toast.LENGTH_LONG).
+     * Shows the same message in every section plus a long toast.
      */
     public final void showError(String str) {
         this.ratedNoInternetText.setText(str);
@@ -102,7 +103,7 @@ public class HomeBooksFragment extends Fragment {
         this.recentNoInternet.setVisibility(View.VISIBLE);
         this.ratedNoInternet.setVisibility(View.VISIBLE);
         this.downloadedNoInternet.setVisibility(View.VISIBLE);
-        Toast.makeText(getActivity(), str, 1).show();
+        Toast.makeText(getActivity(), str, Toast.LENGTH_LONG).show();
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -336,10 +336,9 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
                         // and only the button remains.
                         alertDialog.setCancelable(false);
                         OkClickListener okClickListener = new OkClickListener(MainScreen.this);
-                        // -1 is the positive button. Setting its click listener after show
-                        // replaces the default close-on-tap, so the dialog stays up while
-                        // OkClickListener runs.
-                        Button button = alertDialog.getButton(-1);
+                        // Setting the positive button's click listener after show replaces the
+                        // default close-on-tap, so the dialog stays up while OkClickListener runs.
+                        Button button = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                         button.setOnClickListener(okClickListener);
                     }
 

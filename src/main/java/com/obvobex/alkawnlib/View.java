@@ -46,7 +46,7 @@ public class View extends AppCompatActivity {
         AdLayout.addView(bannerLayout);
         IronSource.loadBanner(bannerLayout, "DefaultBanner");
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(e0.a_2.b(this, R.color.head_bg));
         }
 

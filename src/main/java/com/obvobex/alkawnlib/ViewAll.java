@@ -66,7 +66,7 @@ public class ViewAll extends AppCompatActivity {
         AdLayout.addView(bannerLayout);
         IronSource.loadBanner(bannerLayout, "DefaultBanner");
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(e0.a_2.b(this, R.color.head_bg));
         }
 
