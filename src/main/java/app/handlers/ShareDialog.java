@@ -64,8 +64,8 @@ public final class ShareDialog extends Dialog implements View.OnClickListener
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.share_dialog);
 
-        Button yesBtn = (Button) findViewById(R.id.btn_yes);
-        Button noBtn = (Button) findViewById(R.id.btn_no);
+        Button yesBtn = findViewById(R.id.btn_yes);
+        Button noBtn = findViewById(R.id.btn_no);
         yesBtn.setOnClickListener(this);
         noBtn.setOnClickListener(this);
     }

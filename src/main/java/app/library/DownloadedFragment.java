@@ -162,8 +162,8 @@ public class DownloadedFragment extends Fragment {
 
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_lib_downloaded, viewGroup, false);
-        this.noDownloadsView = (RelativeLayout) inflate.findViewById(R.id.no_dow);
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_downloaded);
+        this.noDownloadsView = inflate.findViewById(R.id.no_dow);
+        this.recyclerView = inflate.findViewById(R.id.rv_downloaded);
         // Registered again on every view creation.
         IronSource.setInterstitialListener(new InterstitialReloadListener());
         loadDownloads();

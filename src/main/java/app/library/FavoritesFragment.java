@@ -193,8 +193,8 @@ public class FavoritesFragment extends Fragment {
 
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_lib_fav, viewGroup, false);
-        this.emptyView = (RelativeLayout) inflate.findViewById(R.id.no_fav);
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.favRV);
+        this.emptyView = inflate.findViewById(R.id.no_fav);
+        this.recyclerView = inflate.findViewById(R.id.favRV);
         this.dbHelper = new DbHelper(this.context);
         loadFavorites();
         return inflate;

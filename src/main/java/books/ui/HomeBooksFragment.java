@@ -109,33 +109,33 @@ public class HomeBooksFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_m_general, viewGroup, false);
-        this.recentLayout = (LinearLayout) inflate.findViewById(R.id.recently_added_layout);
-        this.ratedLayout = (LinearLayout) inflate.findViewById(R.id.mostrated_layout);
-        this.downloadedLayout = (LinearLayout) inflate.findViewById(R.id.mostDownloaded_layout);
-        this.recentProgress = (ProgressBar) inflate.findViewById(R.id.pd_rec);
-        this.ratedProgress = (ProgressBar) inflate.findViewById(R.id.pd_rat);
-        this.downloadedProgress = (ProgressBar) inflate.findViewById(R.id.pd_dow);
-        this.recentNoInternet = (RelativeLayout) inflate.findViewById(R.id.recently_added_no_internet);
-        this.ratedNoInternet = (RelativeLayout) inflate.findViewById(R.id.mostRated_rv_no_internet);
-        this.downloadedNoInternet = (RelativeLayout) inflate.findViewById(R.id.mostDownloaded_rv_no_internet);
-        this.ratedNoInternetText = (TextView) inflate.findViewById(R.id.mostRated_rv_no_internet_text);
-        this.downloadedNoInternetText = (TextView) inflate.findViewById(R.id.mostDownloaded_rv_no_internet_text);
-        this.recentRetry = (TextView) inflate.findViewById(R.id.recently_added_no_internet_retry);
-        this.ratedRetry = (TextView) inflate.findViewById(R.id.mostRated_rv_no_internet_retry);
-        this.downloadedRetry = (TextView) inflate.findViewById(R.id.mostDownloaded_rv_no_internet_retry);
-        this.recentRecycler = (RecyclerView) inflate.findViewById(R.id.recently_added_rv);
-        this.ratedRecycler = (RecyclerView) inflate.findViewById(R.id.mostRated_rv);
-        this.downloadedRecycler = (RecyclerView) inflate.findViewById(R.id.mostDownloaded_rv);
+        this.recentLayout = inflate.findViewById(R.id.recently_added_layout);
+        this.ratedLayout = inflate.findViewById(R.id.mostrated_layout);
+        this.downloadedLayout = inflate.findViewById(R.id.mostDownloaded_layout);
+        this.recentProgress = inflate.findViewById(R.id.pd_rec);
+        this.ratedProgress = inflate.findViewById(R.id.pd_rat);
+        this.downloadedProgress = inflate.findViewById(R.id.pd_dow);
+        this.recentNoInternet = inflate.findViewById(R.id.recently_added_no_internet);
+        this.ratedNoInternet = inflate.findViewById(R.id.mostRated_rv_no_internet);
+        this.downloadedNoInternet = inflate.findViewById(R.id.mostDownloaded_rv_no_internet);
+        this.ratedNoInternetText = inflate.findViewById(R.id.mostRated_rv_no_internet_text);
+        this.downloadedNoInternetText = inflate.findViewById(R.id.mostDownloaded_rv_no_internet_text);
+        this.recentRetry = inflate.findViewById(R.id.recently_added_no_internet_retry);
+        this.ratedRetry = inflate.findViewById(R.id.mostRated_rv_no_internet_retry);
+        this.downloadedRetry = inflate.findViewById(R.id.mostDownloaded_rv_no_internet_retry);
+        this.recentRecycler = inflate.findViewById(R.id.recently_added_rv);
+        this.ratedRecycler = inflate.findViewById(R.id.mostRated_rv);
+        this.downloadedRecycler = inflate.findViewById(R.id.mostDownloaded_rv);
         // Must run after every findViewById above, because loadBooks and showError use those
         // fields.
         loadBooks();
         this.recentLayout.setOnClickListener(new RecentBooksClickListener(this, 0));
         this.ratedLayout.setOnClickListener(new TopRatedBooksClickListener(this, 0));
         this.downloadedLayout.setOnClickListener(new ActionClickListener(this, 6));
-        TextView textView = (TextView) inflate.findViewById(R.id.requestBtn);
+        TextView textView = inflate.findViewById(R.id.requestBtn);
         this.requestButton = textView;
         textView.setOnClickListener(new NavigationClickListener(this, 6));
-        ((TextView) inflate.findViewById(R.id.requestBtn22)).setOnClickListener(new SocialClickListener(this, 3));
+        inflate.findViewById(R.id.requestBtn22).setOnClickListener(new SocialClickListener(this, 3));
         this.recentRetry.setOnClickListener(new ActionClickListener2(this, 4));
         // These retry handlers use action 1, so they reload all lists rather than open a section.
         this.ratedRetry.setOnClickListener(new RecentBooksClickListener(this, 1));

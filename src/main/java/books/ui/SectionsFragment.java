@@ -62,7 +62,7 @@ public class SectionsFragment extends Fragment {
         sections.add(new Section(29, "فنون", R.color.aa));
         sections.add(new Section(34, "روايات بلغة أجنبية", R.color.blue_grey_400));
         sections.add(new Section(31, "كتب أخرى", R.color.a));
-        this.sectionsRecycler = (RecyclerView) root.findViewById(R.id.sections_rv);
+        this.sectionsRecycler = root.findViewById(R.id.sections_rv);
         // Three columns.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         this.sectionsRecycler.setLayoutManager(gridLayoutManager);

@@ -172,7 +172,7 @@ public class LogIn extends AppCompatActivity {
         passwordLayout = findViewById(R.id.input_layout_password);
         emailInput = findViewById(R.id.input_email);
         passwordInput = findViewById(R.id.input_password);
-        LinearLayout buttonreg = (LinearLayout) findViewById(R.id.btn_signup);
+        LinearLayout buttonreg = findViewById(R.id.btn_signup);
 
         // Each watcher holds its own field, so afterTextChanged can tell which validator to run.
         emailInput.addTextChangedListener(new InputTextWatcher(emailInput));
@@ -181,12 +181,12 @@ public class LogIn extends AppCompatActivity {
         /* Login button OnClick Listener */
         buttonreg.setOnClickListener(new ActionClickListener2(this, 1));
 
-        ImageView back = (ImageView) findViewById(R.id.backAr);
+        ImageView back = findViewById(R.id.backAr);
         back.setOnClickListener(new BackClickListener(this, DEFAULT_ZERO));
 
-        TextView tosign = (TextView) findViewById(R.id.go_to_sign);
+        TextView tosign = findViewById(R.id.go_to_sign);
         tosign.setOnClickListener(new NavigationClickListener2(this, DEFAULT_ZERO));
-        TextView pol = (TextView) findViewById(R.id.policy);
+        TextView pol = findViewById(R.id.policy);
         pol.setOnClickListener(new ActionClickListener(this, 1));
 
         //sign in with google
@@ -198,7 +198,7 @@ public class LogIn extends AppCompatActivity {
         // firebaseAuthWithGoogle.
         googleSignInClient = GoogleSignIn.getClient(this, signInOptions);
 
-        ImageView googleSignIn = (ImageView) findViewById(R.id.googleLog);
+        ImageView googleSignIn = findViewById(R.id.googleLog);
         googleSignIn.setOnClickListener(new NavigationClickListener(this, 1));
     }
 

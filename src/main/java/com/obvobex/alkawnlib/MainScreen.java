@@ -370,10 +370,10 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
         //file module
         downloadedFiles = new ArrayList();
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewerpager);
-        bottomNav = (BottomNavigationView) findViewById(R.id.nav_view);
-        navigationView = (NavigationView) findViewById(R.id.nav_drawer);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        ViewPager viewPager = findViewById(R.id.viewerpager);
+        bottomNav = findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_drawer);
+        drawerLayout = findViewById(R.id.drawer_layout);
 
         // Three is at least the number of pages, so all three fragments stay created while the
         // user switches tabs.

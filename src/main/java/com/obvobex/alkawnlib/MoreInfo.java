@@ -45,9 +45,9 @@ public class MoreInfo extends AppCompatActivity {
             getWindow().setNavigationBarColor(PermissionUtils.getColor(this, R.color.head_bg));
         }
 
-        backButton = (ImageView) findViewById(R.id.back_info);
+        backButton = findViewById(R.id.back_info);
 
-        TextView info = (TextView) findViewById(R.id.info_tx);
+        TextView info = findViewById(R.id.info_tx);
         info.setText(text);
 
         backButton.setOnClickListener(new NavigationClickListener(this, 2));

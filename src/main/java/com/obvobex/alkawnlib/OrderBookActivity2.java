@@ -40,8 +40,8 @@ public class OrderBookActivity2 extends AppCompatActivity {
             getWindow().setNavigationBarColor(PermissionUtils.getColor(this, R.color.head_bg));
         }
 
-        ImageView back = (ImageView) findViewById(R.id.back_order);
-        ImageView insta = (ImageView) findViewById(R.id.insta_img);
+        ImageView back = findViewById(R.id.back_order);
+        ImageView insta = findViewById(R.id.insta_img);
 
         insta.setOnClickListener(new ActionClickListener2(this, 2));
         back.setOnClickListener(new SocialClickListener(this, 1));

@@ -21,7 +21,6 @@ import app.handlers.NavigationClickListener2;
 import app.handlers.PdfLoadTask;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
@@ -139,8 +138,8 @@ public class ReadActivity extends AppCompatActivity {
         if (isOnline) {//Online
             progressBar.setVisibility(View.VISIBLE);
         }
-        ((FloatingActionButton)findViewById(R.id.night_btn)).setOnClickListener(new NavigationClickListener2(this, 1));
-        ((FloatingActionButton) findViewById(R.id.saveBk)).setOnClickListener(new ActionClickListener(this, 2));
+        findViewById(R.id.night_btn).setOnClickListener(new NavigationClickListener2(this, 1));
+        findViewById(R.id.saveBk).setOnClickListener(new ActionClickListener(this, 2));
 
         // PdfLoadTask receives a one-element InputStream array whose slot starts empty.
         if(isOnline)new PdfLoadTask(this, new InputStream[1]).execute();

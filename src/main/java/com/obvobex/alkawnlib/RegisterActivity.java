@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -51,9 +50,9 @@ public class RegisterActivity extends AppCompatActivity {
         // Runs after setContentView, so the listeners below are still attached even if finish()
         // was called.
         navigateIfSignedIn();
-        visitorView = (TextView)findViewById(R.id.visitor);
-        ((LinearLayout) findViewById(R.id.join)).setOnClickListener(new ButtonClickListener(this, 1));
-        ((LinearLayout) findViewById(R.id.login)).setOnClickListener(new NavigationClickListener2(this, 2));
+        visitorView = findViewById(R.id.visitor);
+        findViewById(R.id.join).setOnClickListener(new ButtonClickListener(this, 1));
+        findViewById(R.id.login).setOnClickListener(new NavigationClickListener2(this, 2));
         visitorView.setOnClickListener(new ActionClickListener(this, 3));
     }
 

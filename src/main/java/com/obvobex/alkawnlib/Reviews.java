@@ -3,7 +3,6 @@ package com.obvobex.alkawnlib;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -56,8 +55,8 @@ public class Reviews extends AppCompatActivity {
 
         //Initialize views
         reviews = new ArrayList<>();
-        reviewsList = (RecyclerView) findViewById(R.id.reviewsRV);
-        ((ImageView) findViewById(R.id.back_rev)).setOnClickListener(new NavigationClickListener(this, 3));
+        reviewsList = findViewById(R.id.reviewsRV);
+        findViewById(R.id.back_rev).setOnClickListener(new NavigationClickListener(this, 3));
 
         //Fetching reviews
         reviews.clear();

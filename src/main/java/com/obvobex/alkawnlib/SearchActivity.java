@@ -7,7 +7,6 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -74,13 +73,13 @@ public class SearchActivity extends AppCompatActivity{
             getWindow().setNavigationBarColor(PermissionUtils.getColor(this, R.color.head_bg));
         }
         //Get/initialize views
-        searchView = (SearchView)findViewById(R.id.searchView);
-        loadingView = (RelativeLayout)findViewById(R.id.loadingView);
-        errorView = (RelativeLayout)findViewById(R.id.errorView);
-        ((ImageView)findViewById(R.id.back_search)).setOnClickListener(new ActionClickListener2(this, 3));
+        searchView = findViewById(R.id.searchView);
+        loadingView = findViewById(R.id.loadingView);
+        errorView = findViewById(R.id.errorView);
+        findViewById(R.id.back_search).setOnClickListener(new ActionClickListener2(this, 3));
 
         //Fetch books
-        resultsList = (RecyclerView)findViewById(R.id.rv_search);
+        resultsList = findViewById(R.id.rv_search);
         // The listener is attached before setQuery below. Submitting the initial query only runs a
         // search if the listener is already in place.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {

@@ -12,9 +12,7 @@ import android.util.Patterns;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -155,14 +153,14 @@ public class SignUp extends AppCompatActivity {
         auth = FirebaseAuth.getInstance();
 
         //Initialize signup field variables
-        nameLayout = (TextInputLayout) findViewById(R.id.input_layout_name);
-        emailLayout = (TextInputLayout) findViewById(R.id.input_layout_email);
-        passwordLayout = (TextInputLayout) findViewById(R.id.input_layout_password);
-        nameInput = (EditText) findViewById(R.id.input_name);
-        emailInput = (EditText) findViewById(R.id.input_email);
-        passwordInput = (EditText) findViewById(R.id.input_password);
+        nameLayout = findViewById(R.id.input_layout_name);
+        emailLayout = findViewById(R.id.input_layout_email);
+        passwordLayout = findViewById(R.id.input_layout_password);
+        nameInput = findViewById(R.id.input_name);
+        emailInput = findViewById(R.id.input_email);
+        passwordInput = findViewById(R.id.input_password);
 
-        LinearLayout btnSignUp = (LinearLayout) findViewById(R.id.btn_signup);
+        LinearLayout btnSignUp = findViewById(R.id.btn_signup);
         // Each field is checked again on every edit, so its error appears or clears while the user
         // types.
         nameInput.addTextChangedListener(new ValidationWatcher(nameInput));
@@ -172,9 +170,9 @@ public class SignUp extends AppCompatActivity {
 
 
         //Make back button and listeners
-        ((ImageView) findViewById(R.id.backAr)).setOnClickListener(new NavigationClickListener2(this, 3));
-        ((TextView) findViewById(R.id.go_to_log)).setOnClickListener(new ActionClickListener(this, 4));
-        ((TextView) findViewById(R.id.policy)).setOnClickListener(new NavigationClickListener(this, 4));
+        findViewById(R.id.backAr).setOnClickListener(new NavigationClickListener2(this, 3));
+        findViewById(R.id.go_to_log).setOnClickListener(new ActionClickListener(this, 4));
+        findViewById(R.id.policy).setOnClickListener(new NavigationClickListener(this, 4));
 
 
         // requestIdToken is what makes getIdToken() return a token in firebaseAuthWithGoogle.
@@ -184,7 +182,7 @@ public class SignUp extends AppCompatActivity {
                 .build();
         googleSignInClient = GoogleSignIn.getClient(this, gso);
         //set google sign in button
-        ((ImageView) findViewById(R.id.googleImg)).setOnClickListener(new SocialClickListener(this, 2));
+        findViewById(R.id.googleImg).setOnClickListener(new SocialClickListener(this, 2));
 
     }
 
