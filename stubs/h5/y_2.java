@@ -5,7 +5,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 public class y_2 {
-    public static x4.b_2 f;
     public j5.a_2 b;
 
     public Long o(SQLiteDatabase db, a5.s_2 context) {

@@ -2,7 +2,6 @@
 package t8;
 
 public class d_2 {
-    public static Object m;
 
     public void b(boolean flag) {
     }

@@ -28,32 +28,29 @@ public final class FavoriteToggleListener implements View.OnClickListener
         switch (action)
         {
             case 0:
-                BookView view = bookView;
-                view.finish();
+                bookView.finish();
                 break;
             default:
-                BookView booksView = bookView;
-
                 // Favorites change only while pendingDownload is true; otherwise only a try-later
                 // message is shown.
-                if (booksView.pendingDownload)
+                if (bookView.pendingDownload)
                 {
                     // Favorites are matched by book id: an unknown id is inserted, a known one is
                     // removed.
-                    if (!booksView.adapterHelper.isFavorite(booksView.book.getId()))
+                    if (!bookView.adapterHelper.isFavorite(bookView.book.getId()))
                     {
-                        int bookId = booksView.book.getId();
-                        String title = booksView.book.getTitle();
-                        String author = booksView.book.getAuthor();
-                        String category = booksView.book.getCategory();
-                        String imageUrl = booksView.book.getImageUrl();
-                        float rating = booksView.book.getRating();
-                        int downloads = booksView.book.getDownloads();
+                        int bookId = bookView.book.getId();
+                        String title = bookView.book.getTitle();
+                        String author = bookView.book.getAuthor();
+                        String category = bookView.book.getCategory();
+                        String imageUrl = bookView.book.getImageUrl();
+                        float rating = bookView.book.getRating();
+                        int downloads = bookView.book.getDownloads();
 
                         // These column names must match the favorites table. The database is
                         // closed right after this single insert.
                         SQLiteDatabase db =
-                                booksView.adapterHelper.getWritableDatabase();
+                                bookView.adapterHelper.getWritableDatabase();
                         ContentValues values = new ContentValues();
 
                         values.put("bookID", bookId);
@@ -68,25 +65,25 @@ public final class FavoriteToggleListener implements View.OnClickListener
                         db.insert("favorites", null, values);
                         db.close();
 
-                        booksView.favCheck.setVisibility(View.VISIBLE);
+                        bookView.favCheck.setVisibility(View.VISIBLE);
 
-                        Toast.makeText(booksView, "تمت اضافة كتاب "
-                                + booksView.book.getTitle(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(bookView, "تمت اضافة كتاب "
+                                + bookView.book.getTitle(), Toast.LENGTH_SHORT).show();
                     }
                     else
                     {
-                        booksView.adapterHelper.deleteFavorite(booksView.book.getId());
-                        booksView.favCheck.setVisibility(View.GONE);
+                        bookView.adapterHelper.deleteFavorite(bookView.book.getId());
+                        bookView.favCheck.setVisibility(View.GONE);
 
-                        Toast.makeText(booksView, "تم حذف "
-                                + booksView.book.getTitle(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(bookView, "تم حذف "
+                                + bookView.book.getTitle(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 else
                 {
                     String msg = "لقد واجهنا مشكل، المرجو اعادة المحاولة لاحقا";
 
-                    Toast.makeText(booksView, msg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(bookView, msg, Toast.LENGTH_SHORT).show();
                 }
         }
     }

@@ -37,11 +37,9 @@ public final class SignUpCompleteListener implements OnCompleteListener
         switch (action)
         {
             case 0:
-                SignUp signUp = signUpActivity;
-
                 if (task.isSuccessful())
                 {
-                    q user = signUp.auth.f;
+                    q user = signUpActivity.auth.f;
 
                     c_2 result =
                             ((e_2) task.getResult()).P();
@@ -68,37 +66,36 @@ public final class SignUpCompleteListener implements OnCompleteListener
                         h_2.a().b("Users")
                                 .f(id)
                                 .h(values)
-                                .addOnCompleteListener(new SignUpCompleteListener(signUp, 1));
+                                .addOnCompleteListener(new SignUpCompleteListener(signUpActivity, 1));
                     }
                     else if (!((e_2) task.getResult()).P().c0())
                     {
-                        signUp.progressDialog.dismiss();
-                        signUp.finish();
+                        signUpActivity.progressDialog.dismiss();
+                        signUpActivity.finish();
                     }
                 }
                 else
                 {
                     // On failure the screen stays open, so the user can try again.
-                    Toast.makeText(signUp, "يرجى المحاولة لاحقا",
+                    Toast.makeText(signUpActivity, "يرجى المحاولة لاحقا",
                             Toast.LENGTH_SHORT).show();
-                    signUp.progressDialog.dismiss();
+                    signUpActivity.progressDialog.dismiss();
                 }
                 break;
             default:
                 // Runs once the write completes; a failed write is reported and the screen stays
                 // open, so the user can try again.
-                SignUp signUp2 = signUpActivity;
                 if (!task.isSuccessful())
                 {
-                    Toast.makeText(signUp2, "يرجى المحاولة لاحقا",
+                    Toast.makeText(signUpActivity, "يرجى المحاولة لاحقا",
                             Toast.LENGTH_SHORT).show();
-                    signUp2.progressDialog.dismiss();
+                    signUpActivity.progressDialog.dismiss();
                     break;
                 }
-                Toast.makeText(signUp2, "تم التسجيل بنجاح",
+                Toast.makeText(signUpActivity, "تم التسجيل بنجاح",
                         Toast.LENGTH_SHORT).show();
-                signUp2.progressDialog.dismiss();
-                signUp2.finish();
+                signUpActivity.progressDialog.dismiss();
+                signUpActivity.finish();
         }
     }
 }

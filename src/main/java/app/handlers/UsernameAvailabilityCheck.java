@@ -29,19 +29,17 @@ public final class UsernameAvailabilityCheck implements p_2
         // An empty result lets sign-up continue; anything else is reported as a taken username.
         if (result.a.a.isEmpty())
         {
-            SignUp signUp = signUpActivity;
-
-            String name = signUp.nameInput.getText().toString().trim();
-            String email = signUp.emailInput.getText().toString().trim();
-            String password = signUp.passwordInput.getText().toString().trim();
+            String name = signUpActivity.nameInput.getText().toString().trim();
+            String email = signUpActivity.emailInput.getText().toString().trim();
+            String password = signUpActivity.passwordInput.getText().toString().trim();
 
             // Create the account with email and password
-            FirebaseAuth auth = signUp.auth;
+            FirebaseAuth auth = signUpActivity.auth;
             // checkNotEmpty throws IllegalArgumentException on an empty trimmed email or password.
             Preconditions.checkNotEmpty(email);
             Preconditions.checkNotEmpty(password);
             auth.e.zzd(auth.a, email, password, auth.i, new t0_2(auth))
-                    .addOnCompleteListener(signUp, new UserProfileListener(signUp, name));
+                    .addOnCompleteListener(signUpActivity, new UserProfileListener(signUpActivity, name));
         }
         else
         {

@@ -120,11 +120,9 @@ public class DownloadedFragment extends Fragment {
 
         @Override
         public final void onClick(DialogInterface dialogInterface, int i) {
-            DownloadedAdapter downloadedAdapter = this.adapter;
-            int position = this.position;
-            Objects.requireNonNull(downloadedAdapter);
+            Objects.requireNonNull(adapter);
             // Entries hold file URIs built by Uri.fromFile, so the path maps back to the file.
-            File file = new File(downloadedAdapter.items.get(position).getUri().getPath());
+            File file = new File(adapter.items.get(position).getUri().getPath());
             // If the file is already gone, nothing is deleted or refreshed.
             if (file.exists()) {
                 // The list is detached, then rebuilt from disk by loadDownloads instead of

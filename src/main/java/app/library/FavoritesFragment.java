@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.firebase.auth.FirebaseAuth;
-import com.obvobex.alkawnlib.App;
 import com.obvobex.alkawnlib.MainScreen;
 import com.obvobex.alkawnlib.R;
 
@@ -72,10 +71,6 @@ public class FavoritesFragment extends Fragment {
             this.context = context;
             this.items = list;
             Objects.requireNonNull(FirebaseAuth.getInstance());
-            App app = App.instance;
-            synchronized (App.class) {
-                App lockedApp = App.instance;
-            }
             // Each adapter opens its own DbHelper; deletions go through this one, not the
             // fragment's.
             this.dbHelper = new DbHelper(context);
@@ -137,17 +132,15 @@ public class FavoritesFragment extends Fragment {
 
         @Override
         public final void onClick(DialogInterface dialogInterface, int i) {
-            FavoritesAdapter favoritesAdapter = this.adapter;
-            int position = this.position;
             // The id is read before deletion, while the position still indexes this adapter's
             // list.
-            int id = favoritesAdapter.items.get(position).getId();
-            ProgressDialog progressDialog = new ProgressDialog(favoritesAdapter.context);
+            int id = adapter.items.get(position).getId();
+            ProgressDialog progressDialog = new ProgressDialog(adapter.context);
             progressDialog.show();
-            favoritesAdapter.dbHelper.deleteFavorite(id);
+            adapter.dbHelper.deleteFavorite(id);
             // This adapter's list still holds the deleted book; the updated rows come from
             // loadFavorites below.
-            favoritesAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
             progressDialog.dismiss();
             FavoritesFragment.this.loadFavorites();
             ((MainScreen) FavoritesFragment.this.requireActivity()).refreshFavoritesMenu();

@@ -27,7 +27,6 @@ public final class DeferredRunnable implements Runnable {
                 return;
             case 1:
                 t8.d_2 loader = (t8.d_2) this.target;
-                Object ignored = t8.d_2.m;
                 loader.b(false);
                 return;
             default:

@@ -34,10 +34,6 @@ public final class RetryUploadRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        r_2 uploader = this.uploader;
-        a5.s_2 destination = this.destination;
-        int attempt = this.attempt;
-        Runnable onFinished = this.onFinished;
         Objects.requireNonNull(uploader);
         try {
             i5.b_2 guard = uploader.f;

@@ -21,14 +21,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import h5.y_2;
 
-import j7.k0_2;
-
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -75,9 +72,8 @@ public final class TaskAdapter implements i5.b_2.a_2, y_2.a_2, s8.a_2.a_3, Conti
                 }
                 homeBooksFragment.recentRecycler.setLayoutManager(new LinearLayoutManager(homeBooksFragment.getActivity(), LinearLayoutManager.HORIZONTAL, true));
                 homeBooksFragment.recentRecycler.setHasFixedSize(true);
-                BookAdapter recentAdapter = new BookAdapter(homeBooksFragment.getActivity(), homeBooksFragment.recentItems);
-                homeBooksFragment.recentAdapter = recentAdapter;
-                homeBooksFragment.recentRecycler.setAdapter(recentAdapter);
+                homeBooksFragment.recentAdapter = new BookAdapter(homeBooksFragment.getActivity(), homeBooksFragment.recentItems);
+                homeBooksFragment.recentRecycler.setAdapter(homeBooksFragment.recentAdapter);
                 homeBooksFragment.recentAdapter.notifyDataSetChanged();
                 homeBooksFragment.ratedItems = new ArrayList<>();
                 if (json.has("topRated")) {
@@ -89,9 +85,8 @@ public final class TaskAdapter implements i5.b_2.a_2, y_2.a_2, s8.a_2.a_3, Conti
                 }
                 homeBooksFragment.ratedRecycler.setLayoutManager(new LinearLayoutManager(homeBooksFragment.getActivity(), LinearLayoutManager.HORIZONTAL, true));
                 homeBooksFragment.ratedRecycler.setHasFixedSize(true);
-                BookAdapter ratedAdapter = new BookAdapter(homeBooksFragment.getActivity(), homeBooksFragment.ratedItems);
-                homeBooksFragment.ratedAdapter = ratedAdapter;
-                homeBooksFragment.ratedRecycler.setAdapter(ratedAdapter);
+                homeBooksFragment.ratedAdapter = new BookAdapter(homeBooksFragment.getActivity(), homeBooksFragment.ratedItems);
+                homeBooksFragment.ratedRecycler.setAdapter(homeBooksFragment.ratedAdapter);
                 homeBooksFragment.ratedAdapter.notifyDataSetChanged();
                 homeBooksFragment.downloadedItems = new ArrayList<>();
                 if (json.has("topDownloaded")) {
@@ -103,9 +98,8 @@ public final class TaskAdapter implements i5.b_2.a_2, y_2.a_2, s8.a_2.a_3, Conti
                 }
                 homeBooksFragment.downloadedRecycler.setLayoutManager(new LinearLayoutManager(homeBooksFragment.getActivity(), LinearLayoutManager.HORIZONTAL, true));
                 homeBooksFragment.downloadedRecycler.setHasFixedSize(true);
-                BookAdapter downloadedAdapter = new BookAdapter(homeBooksFragment.getActivity(), homeBooksFragment.downloadedItems);
-                homeBooksFragment.downloadedAdapter = downloadedAdapter;
-                homeBooksFragment.downloadedRecycler.setAdapter(downloadedAdapter);
+                homeBooksFragment.downloadedAdapter = new BookAdapter(homeBooksFragment.getActivity(), homeBooksFragment.downloadedItems);
+                homeBooksFragment.downloadedRecycler.setAdapter(homeBooksFragment.downloadedAdapter);
                 homeBooksFragment.downloadedAdapter.notifyDataSetChanged();
             } catch (JSONException unused) {
                 homeBooksFragment.showError("لقد واجهنا مشكل، المرجو اعادة المحاولة لاحقا");
@@ -125,7 +119,6 @@ public final class TaskAdapter implements i5.b_2.a_2, y_2.a_2, s8.a_2.a_3, Conti
     public Object apply(Object obj) {
         y_2 eventStore = (y_2) this.target;
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        x4.b_2 encoding = y_2.f;
         Objects.requireNonNull(eventStore);
         database.compileStatement("DELETE FROM log_event_dropped").execute();
         database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.b.a()).execute();
@@ -195,7 +188,6 @@ public final class TaskAdapter implements i5.b_2.a_2, y_2.a_2, s8.a_2.a_3, Conti
             // The latch is counted down whether the task succeeded or not, so a waiting thread is
             // always released.
             case 3:
-                ExecutorService executorService = k0_2.a;
                 ((CountDownLatch) this.target).countDown();
                 return null;
             default:

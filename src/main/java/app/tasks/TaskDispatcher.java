@@ -41,7 +41,6 @@ public final class TaskDispatcher implements i5.b_2.a_2, y_2.a_2, SuccessContinu
     public Object apply(Object obj) {
         y_2 eventStore = (y_2) this.target;
         Cursor cursor = (Cursor) obj;
-        x4.b_2 encoding = y_2.f;
         Objects.requireNonNull(eventStore);
         while (cursor.moveToNext()) {
             eventStore.h(cursor.getInt(0), e5.c_2.a_2.MESSAGE_TOO_OLD, cursor.getString(1));
@@ -77,7 +76,6 @@ public final class TaskDispatcher implements i5.b_2.a_2, y_2.a_2, SuccessContinu
     @Override
     public void onComplete(Task task) {
         LogIn login = (LogIn) this.target;
-        int i = LogIn.DEFAULT_ZERO;
         Objects.requireNonNull(login);
         if (!task.isSuccessful()) {
             Toast.makeText(login, "يرجى المحاولة لاحقا", Toast.LENGTH_SHORT).show();
@@ -96,7 +94,6 @@ public final class TaskDispatcher implements i5.b_2.a_2, y_2.a_2, SuccessContinu
     @Override
     public Task then(Object obj) {
         c9.b_2 remoteConfig = (c9.b_2) this.target;
-        Void ignored = (Void) obj;
         Task<d9.e_2> firstConfigs = remoteConfig.d.b();
         Task<d9.e_2> secondConfigs = remoteConfig.e.b();
         return Tasks.whenAllComplete(firstConfigs, secondConfigs).continueWithTask(remoteConfig.c, new h5.v_2(remoteConfig, firstConfigs, secondConfigs));

@@ -47,7 +47,6 @@ public final class UserProfileListener implements i5.b_2.a_2, x7.d_2, OnComplete
     public void onComplete(Task task) {
         SignUp signUp = (SignUp) this.first;
         String name = (String) this.second;
-        int i = SignUp.defaultValue;
         Objects.requireNonNull(signUp);
         if (!task.isSuccessful()) {
             Exception exception = task.getException();

@@ -132,9 +132,8 @@ public class HomeBooksFragment extends Fragment {
         this.recentLayout.setOnClickListener(new RecentBooksClickListener(this, 0));
         this.ratedLayout.setOnClickListener(new TopRatedBooksClickListener(this, 0));
         this.downloadedLayout.setOnClickListener(new ActionClickListener(this, 6));
-        TextView textView = inflate.findViewById(R.id.requestBtn);
-        this.requestButton = textView;
-        textView.setOnClickListener(new NavigationClickListener(this, 6));
+        this.requestButton = inflate.findViewById(R.id.requestBtn);
+        this.requestButton.setOnClickListener(new NavigationClickListener(this, 6));
         inflate.findViewById(R.id.requestBtn22).setOnClickListener(new SocialClickListener(this, 3));
         this.recentRetry.setOnClickListener(new ActionClickListener2(this, 4));
         // These retry handlers use action 1, so they reload all lists rather than open a section.

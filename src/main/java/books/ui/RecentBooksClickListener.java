@@ -26,7 +26,6 @@ public final class RecentBooksClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 homeBooksFragment = this.fragment;
-                int i = HomeBooksFragment.INIT_MARKER;
                 Objects.requireNonNull(homeBooksFragment);
                 // The three extras tell ViewAll to open the recent category under the "Books/"
                 // path with this title.
@@ -39,7 +38,6 @@ public final class RecentBooksClickListener implements View.OnClickListener {
             default:
                 // Any action other than 0 lands here, so retry buttons share this class.
                 homeBooksFragment = this.fragment;
-                int i2 = HomeBooksFragment.INIT_MARKER;
                 homeBooksFragment.loadBooks();
                 return;
         }

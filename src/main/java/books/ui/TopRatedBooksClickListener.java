@@ -26,7 +26,6 @@ public final class TopRatedBooksClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 homeBooksFragment = this.fragment;
-                int i = HomeBooksFragment.INIT_MARKER;
                 Objects.requireNonNull(homeBooksFragment);
                 // The "query" and "orderBy" extras tell ViewAll to sort this list by rating; the
                 // recent list sends neither.
@@ -41,7 +40,6 @@ public final class TopRatedBooksClickListener implements View.OnClickListener {
             default:
                 // Any action other than 0 lands here, so retry buttons share this class.
                 homeBooksFragment = this.fragment;
-                int i2 = HomeBooksFragment.INIT_MARKER;
                 homeBooksFragment.loadBooks();
                 return;
         }

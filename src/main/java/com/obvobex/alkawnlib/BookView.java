@@ -311,17 +311,14 @@ public class BookView extends AppCompatActivity {
                 downloadRequest.k = new e4.a_2() {
 
                 };
-                String dirPath2 = downloadRequest.b;
-                String fileName2 = downloadRequest.c;
 
                 // download id: hash of the MD5 hex of url/dir/file
                 StringBuilder pathBuilder = new StringBuilder(downloadRequest.a);
-                String str = File.separator;
 
-                pathBuilder.append(str);
-                pathBuilder.append(dirPath2);
-                pathBuilder.append(str);
-                pathBuilder.append(fileName2);
+                pathBuilder.append(File.separator);
+                pathBuilder.append(downloadRequest.b);
+                pathBuilder.append(File.separator);
+                pathBuilder.append(downloadRequest.c);
 
                 String toHash = pathBuilder.toString();
                 byte[] toHashBytes = null;

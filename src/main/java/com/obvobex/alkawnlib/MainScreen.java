@@ -2,7 +2,6 @@ package com.obvobex.alkawnlib;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -227,11 +226,9 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
         // 26000 seconds is about 7 hours 13 minutes (26000 / 3600 ≈ 7.2).
         settingsBuilder.fetchIntervalSeconds = 26000L;
         ConfigSettings settings = new ConfigSettings(settingsBuilder);
-        RemoteConfig firebaseRemoteConfig = remoteConfig;
-        Tasks.call(firebaseRemoteConfig.executor, new ConfigCall(firebaseRemoteConfig, settings, 0));
+        Tasks.call(remoteConfig.executor, new ConfigCall(remoteConfig, settings, 0));
 
         // Store the default values, byte arrays as text
-        RemoteConfig firebaseRemoteConfig1 = remoteConfig;
         Map<String, String> defaultConfigsStringMap = new HashMap<>();
         // Byte arrays become text with the platform default charset. Every other value goes
         // through toString.
@@ -255,18 +252,17 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
         // Defaults are stored only when the snapshot could be built. A JSON error leaves them
         // unset.
         if (defaultConfigsSnapshot != null) {
-            firebaseRemoteConfig1.defaultsCache.c(defaultConfigsSnapshot).onSuccessTask(AfterDefaultsStep.INSTANCE);
+            remoteConfig.defaultsCache.c(defaultConfigsSnapshot).onSuccessTask(AfterDefaultsStep.INSTANCE);
         }
 
-        RemoteConfig firebaseRemoteConfig2 = remoteConfig;
-        com.google.firebase.remoteconfig.internal.a_2 fetchHandler = firebaseRemoteConfig2.fetchHandler;
+        com.google.firebase.remoteconfig.internal.a_2 fetchHandler = remoteConfig.fetchHandler;
         // The saved 'minimum_fetch_interval_in_seconds' value is passed to FetchContinuation as
         // the expiration for this fetch.
         long defaultExpirationInSeconds = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.a_2.j);
         // The chain runs the fetch, then the follow-up steps, then the update check. The
         // completion listener is tied to this activity, so it is dropped once the activity stops
         // and no dialog opens on a stopped screen.
-        fetchHandler.f.b().continueWithTask(fetchHandler.c, new FetchContinuation(fetchHandler, defaultExpirationInSeconds)).onSuccessTask(AfterFetchStep.INSTANCE).onSuccessTask(firebaseRemoteConfig2.executor, new TaskDispatcher(firebaseRemoteConfig2, 5)).addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
+        fetchHandler.f.b().continueWithTask(fetchHandler.c, new FetchContinuation(fetchHandler, defaultExpirationInSeconds)).onSuccessTask(AfterFetchStep.INSTANCE).onSuccessTask(remoteConfig.executor, new TaskDispatcher(remoteConfig, 5)).addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
                 if (task.isSuccessful()) {
@@ -428,8 +424,6 @@ public class MainScreen extends AppCompatActivity implements NavigationView.OnNa
         navMenu = navigationView.getMenu();
 
         bottomNav.setSelectedItemId(R.id.main_nav);
-
-        ProgressDialog progressDialog = new ProgressDialog(MainScreen.this);
 
         updateLogoutMenu();
     }
