@@ -68,13 +68,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The target is cast to OrderBookActivity2 but only used as a Context.
                 Context context = (OrderBookActivity2) target;
                 Uri uriUrl = Uri.parse(context.getString(R.string.insta));
-                Intent launchFacebookIntent = new Intent(Intent.ACTION_VIEW, uriUrl);
+                Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uriUrl);
                 // Pinning the package opens the link in the Instagram app. If that app is absent,
                 // startActivity throws ActivityNotFoundException and the catch reopens the same
                 // URL with no package, so any handler can take it.
-                launchFacebookIntent.setPackage("com.instagram.android");
+                instagramIntent.setPackage("com.instagram.android");
                 try {
-                    context.startActivity(launchFacebookIntent);
+                    context.startActivity(instagramIntent);
                 } catch (ActivityNotFoundException e) {
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.insta))));
                 }

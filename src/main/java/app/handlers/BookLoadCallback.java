@@ -94,7 +94,7 @@ public final class BookLoadCallback implements BookFetcher.Callback, e4.c_2 {
                     book.downloadText.setText("تم تحميل الكتاب");
                     book.downloadCheck.setVisibility(View.VISIBLE);
                 }
-                if (book.adapterHelper.isFavorite(book.bookId))
+                if (book.dbHelper.isFavorite(book.bookId))
                     book.favCheck.setVisibility(View.VISIBLE);
                 // "similar" is optional. Without it, book.items keeps its previous value.
                 if (jsonObject.has("similar")) {
@@ -117,7 +117,7 @@ public final class BookLoadCallback implements BookFetcher.Callback, e4.c_2 {
                     }
                 }
                 // Set only after the whole response parsed without an exception.
-                book.pendingDownload = true;
+                book.bookLoaded = true;
             } catch (JSONException e) {
                 book.errorView.setVisibility(View.VISIBLE);
                 // The dialog is skipped while the activity is finishing, but the toast below still

@@ -31,13 +31,13 @@ public final class FavoriteToggleListener implements View.OnClickListener
                 bookView.finish();
                 break;
             default:
-                // Favorites change only while pendingDownload is true; otherwise only a try-later
+                // Favorites change only while bookLoaded is true; otherwise only a try-later
                 // message is shown.
-                if (bookView.pendingDownload)
+                if (bookView.bookLoaded)
                 {
                     // Favorites are matched by book id: an unknown id is inserted, a known one is
                     // removed.
-                    if (!bookView.adapterHelper.isFavorite(bookView.book.getId()))
+                    if (!bookView.dbHelper.isFavorite(bookView.book.getId()))
                     {
                         int bookId = bookView.book.getId();
                         String title = bookView.book.getTitle();
@@ -50,7 +50,7 @@ public final class FavoriteToggleListener implements View.OnClickListener
                         // These column names must match the favorites table. The database is
                         // closed right after this single insert.
                         SQLiteDatabase db =
-                                bookView.adapterHelper.getWritableDatabase();
+                                bookView.dbHelper.getWritableDatabase();
                         ContentValues values = new ContentValues();
 
                         values.put("bookID", bookId);
@@ -72,7 +72,7 @@ public final class FavoriteToggleListener implements View.OnClickListener
                     }
                     else
                     {
-                        bookView.adapterHelper.deleteFavorite(bookView.book.getId());
+                        bookView.dbHelper.deleteFavorite(bookView.book.getId());
                         bookView.favCheck.setVisibility(View.GONE);
 
                         Toast.makeText(bookView, "تم حذف "

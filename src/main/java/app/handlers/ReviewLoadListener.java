@@ -23,15 +23,15 @@ import u7.p_2;
 public final class ReviewLoadListener implements p_2
 {
     public final Reviews reviews;
-    public final String reviewerName;
+    public final String reviewText;
     public final String reviewerId;
     public final float rating;
 
-    public ReviewLoadListener(Reviews reviews, String name, String id, float ratingValue)
+    public ReviewLoadListener(Reviews reviews, String review, String id, float ratingValue)
     {
         this.rating = ratingValue;
         this.reviews = reviews;
-        this.reviewerName = name;
+        this.reviewText = review;
         this.reviewerId = id;
     }
 
@@ -42,7 +42,7 @@ public final class ReviewLoadListener implements p_2
         UserProfile user = snapshot.a(UserProfile.class);
 
         // Placeholder values, replaced below when the user profile is found
-        Review r = new Review(reviewerName,
+        Review r = new Review(reviewText,
                 reviewerId,
                 "غير متوفر",
                 rating,
@@ -52,7 +52,7 @@ public final class ReviewLoadListener implements p_2
         if (user != null)
         {
             r.setPic(user.getPic());
-            r.setUseName(user.getName());
+            r.setUserName(user.getName());
         }
 
         // An empty id or the literal text "null" skips the add, but the list is still rebuilt

@@ -56,16 +56,16 @@ public final class SocialClickListener implements View.OnClickListener
                 HomeBooksFragment fragment = (HomeBooksFragment) target;
                 Uri uri = Uri.parse(fragment.getString(R.string.insta2));
 
-                Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
 
                 // Pinning the Instagram package makes startActivity throw
                 // ActivityNotFoundException when that app is missing, which leads to the browser
                 // fallback.
-                likeIng.setPackage("com.instagram.android");
+                instagramIntent.setPackage("com.instagram.android");
 
                 try
                 {
-                    fragment.startActivity(likeIng);
+                    fragment.startActivity(instagramIntent);
                 }
                 catch (android.content.ActivityNotFoundException e)
                 {

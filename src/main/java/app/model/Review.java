@@ -5,20 +5,20 @@ package app.model;
  */
 public class Review {
     public final String review, userId;
-    public String useName, pic;
+    public String userName, pic;
     public final float rating;
 
-    public Review(String review, String userId, String useName, float rating, String pic) {
+    public Review(String review, String userId, String userName, float rating, String pic) {
         this.review = review;
         this.userId = userId;
-        this.useName = useName;
+        this.userName = userName;
         this.rating = rating;
         this.pic = pic;
     }
 
     public String getReview() { return review; }
-    public String getUseName() { return useName; }
-    public void setUseName(String useName) { this.useName = useName; }
+    public String getUserName() { return userName; }
+    public void setUserName(String userName) { this.userName = userName; }
     public float getRating() { return rating; }
     public String getPic() { return pic; }
     public void setPic(String pic) { this.pic = pic; }

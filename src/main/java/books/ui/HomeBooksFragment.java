@@ -79,16 +79,16 @@ public class HomeBooksFragment extends Fragment {
         NetworkInfo networkInfo = ((ConnectivityManager) requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         boolean isConnected = networkInfo != null && networkInfo.isConnected();
         if (isConnected) {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject params = new JSONObject();
             try {
-                jSONObject.put("PN", "com.obvobex.alkawnlib");
+                params.put("PN", "com.obvobex.alkawnlib");
             } catch (JSONException e) {
             }
             // All three spinners start together because one request fills all three lists.
             this.recentProgress.setVisibility(View.VISIBLE);
             this.ratedProgress.setVisibility(View.VISIBLE);
             this.downloadedProgress.setVisibility(View.VISIBLE);
-            new BookFetcher("getHomeBooks.php", jSONObject, new TaskAdapter(this, 8)).execute();
+            new BookFetcher("getHomeBooks.php", params, new TaskAdapter(this, 8)).execute();
         } else {
             showError("قم بتشغيل الإنترنت لإظهار الكتب");
         }
@@ -97,13 +97,13 @@ public class HomeBooksFragment extends Fragment {
     /**
      * Shows the same message in every section plus a long toast.
      */
-    public final void showError(String str) {
-        this.ratedNoInternetText.setText(str);
-        this.downloadedNoInternetText.setText(str);
+    public final void showError(String message) {
+        this.ratedNoInternetText.setText(message);
+        this.downloadedNoInternetText.setText(message);
         this.recentNoInternet.setVisibility(View.VISIBLE);
         this.ratedNoInternet.setVisibility(View.VISIBLE);
         this.downloadedNoInternet.setVisibility(View.VISIBLE);
-        Toast.makeText(getActivity(), str, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
     @Override // androidx.fragment.app.Fragment

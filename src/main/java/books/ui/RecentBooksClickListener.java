@@ -15,8 +15,8 @@ public final class RecentBooksClickListener implements View.OnClickListener {
     public final int action;
     public final HomeBooksFragment fragment;
 
-    public RecentBooksClickListener(HomeBooksFragment homeBooksFragment, int i) {
-        this.action = i;
+    public RecentBooksClickListener(HomeBooksFragment homeBooksFragment, int action) {
+        this.action = action;
         this.fragment = homeBooksFragment;
     }
 

@@ -75,12 +75,12 @@ public class SectionsFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The loaded flag limits adapter creation to the first time the page is visible with this
         // view; later visibility changes keep the same adapter. Before its view exists, nothing
         // is attached.
-        if (z && !this.loaded && this.sectionsRecycler != null) {
+        if (isVisibleToUser && !this.loaded && this.sectionsRecycler != null) {
             SectionAdapter sectionAdapter = new SectionAdapter(getActivity(), sections);
             this.sectionsRecycler.setAdapter(sectionAdapter);
             this.loaded = true;

@@ -15,8 +15,8 @@ public final class TopRatedBooksClickListener implements View.OnClickListener {
     public final int action;
     public final HomeBooksFragment fragment;
 
-    public TopRatedBooksClickListener(HomeBooksFragment homeBooksFragment, int i) {
-        this.action = i;
+    public TopRatedBooksClickListener(HomeBooksFragment homeBooksFragment, int action) {
+        this.action = action;
         this.fragment = homeBooksFragment;
     }
 

@@ -69,7 +69,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
         ReviewViewHolder reviewViewHolder = (ReviewViewHolder) holder;
         //set
         reviewViewHolder.nameView.setText(reviews.get(position)
-                .getUseName());
+                .getUserName());
         //null check
         if (reviews.get(position)
                 .getReview() != null)

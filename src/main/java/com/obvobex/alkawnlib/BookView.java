@@ -97,10 +97,10 @@ public class BookView extends AppCompatActivity {
     public RelativeLayout loadingView, errorView;
     public TextView addRatingButton;
     public int bookId = NO_VALUE;
-    public boolean pendingDownload = false;
+    public boolean bookLoaded = false;
     public ArrayList items;
     public BookAdapter suggestedAdapter;
-    public DbHelper adapterHelper;
+    public DbHelper dbHelper;
     public TextView downloadProgressText;
     public TextView downloadText;
     public q currentUser;
@@ -217,7 +217,7 @@ public class BookView extends AppCompatActivity {
         favButton.setOnClickListener(new FavoriteToggleListener(this, 1));    
         downloadButton.setOnClickListener(new ShareDownloadClickListener(this, 1));
         readButton.setOnClickListener(new ActionClickListener(this, 0));
-        adapterHelper = new DbHelper(this);
+        dbHelper = new DbHelper(this);
         i4.a_2 config = new i4.a_2();
         j4.a_2 options = j4.a_2.f;
         // These fields are written on the shared static instance j4.a_2.f, so every user of f sees

@@ -110,12 +110,12 @@ public class LogIn extends AppCompatActivity {
         }
 
         @Override
-        public final void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+        public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public final void onTextChanged(CharSequence s, int i, int i1, int i2) {
+        public final void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 
@@ -172,14 +172,14 @@ public class LogIn extends AppCompatActivity {
         passwordLayout = findViewById(R.id.input_layout_password);
         emailInput = findViewById(R.id.input_email);
         passwordInput = findViewById(R.id.input_password);
-        LinearLayout buttonreg = findViewById(R.id.btn_signup);
+        LinearLayout loginButton = findViewById(R.id.btn_signup);
 
         // Each watcher holds its own field, so afterTextChanged can tell which validator to run.
         emailInput.addTextChangedListener(new InputTextWatcher(emailInput));
         passwordInput.addTextChangedListener(new InputTextWatcher(passwordInput));
 
         /* Login button OnClick Listener */
-        buttonreg.setOnClickListener(new ActionClickListener2(this, 1));
+        loginButton.setOnClickListener(new ActionClickListener2(this, 1));
 
         ImageView back = findViewById(R.id.backAr);
         back.setOnClickListener(new BackClickListener(this, DEFAULT_ZERO));

@@ -60,15 +60,15 @@ public class Reviews extends AppCompatActivity {
 
         //Fetching reviews
         reviews.clear();
-        JSONObject data1 = new JSONObject();
+        JSONObject data = new JSONObject();
         // put() with a non-null name and an int value does not throw. The catch only satisfies the
         // checked exception.
         try {
-            data1.put("bookID", bookId);
+            data.put("bookID", bookId);
         } catch (JSONException e) {/*Ignore json exception*/}
         // The request body is a JSON object with a single "bookID" field. The result is delivered
         // to ReviewsCallback, which gets this activity.
-        new BookFetcher("getBookReviews.php", data1, new ReviewsCallback(this)).execute();
+        new BookFetcher("getBookReviews.php", data, new ReviewsCallback(this)).execute();
 
         //IronSource ad BANNER INITIALIZING
         RelativeLayout bannerLayouts = findViewById(R.id.AdBannerLayout);

@@ -54,8 +54,8 @@ public class SignUp extends AppCompatActivity {
     public final void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
         Log.d("GoogleActivity", "firebaseAuthWithGoogle:" + acct.getId());
 
-        String s = acct.getIdToken();
-        t_2 credential = new t_2(s, null);
+        String idToken = acct.getIdToken();
+        t_2 credential = new t_2(idToken, null);
         auth.c(credential)
                 .addOnCompleteListener(SignUp.this, new SignUpCompleteListener(this, defaultValue));
     }

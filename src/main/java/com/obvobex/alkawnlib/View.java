@@ -40,10 +40,10 @@ public class View extends AppCompatActivity {
 
         setContentView(R.layout.activity_view);
 
-        RelativeLayout AdLayout = findViewById(R.id.AdBannerLayout);
+        RelativeLayout bannerContainer = findViewById(R.id.AdBannerLayout);
         // Created after setContentView, because the AdBannerLayout container must already exist.
         bannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
-        AdLayout.addView(bannerLayout);
+        bannerContainer.addView(bannerLayout);
         IronSource.loadBanner(bannerLayout, "DefaultBanner");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

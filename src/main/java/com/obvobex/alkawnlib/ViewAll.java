@@ -61,9 +61,9 @@ public class ViewAll extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_all);
 
-        RelativeLayout AdLayout = findViewById(R.id.AdBannerLayout);
+        RelativeLayout bannerContainer = findViewById(R.id.AdBannerLayout);
         bannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
-        AdLayout.addView(bannerLayout);
+        bannerContainer.addView(bannerLayout);
         IronSource.loadBanner(bannerLayout, "DefaultBanner");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -27,7 +27,7 @@ public class FavoritesTest extends AppTest {
         b.favButton.performClick();
         assertEquals(View.GONE, b.favCheck.getVisibility());
         assertEquals("تم حذف مقدمة ابن خلدون", toast());
-        assertFalse(b.adapterHelper.isFavorite(4));
+        assertFalse(b.dbHelper.isFavorite(4));
         b.favButton.performClick();
         BookViewTest.loaded(2).favButton.performClick();
 
