@@ -67,7 +67,7 @@ public class DownloadedFragment extends Fragment {
          */
         @Override
         public final long getItemId(int i) {
-            return (long) i;
+            return i;
         }
 
         /**

@@ -78,7 +78,7 @@ public class FavoritesFragment extends Fragment {
 
         @Override
         public final long getItemId(int i) {
-            return (long) i;
+            return i;
         }
 
         /**

@@ -159,7 +159,7 @@ public final class TaskAdapter implements i5.b_2.a_2, y_2.a_2, s8.a_2.a_3, Conti
                     // before receiver and sender are installed. All of this happens under the
                     // proxy's lock.
                     synchronized (analyticsProxy) {
-                        Iterator<i7.a_2> it = ((ArrayList<i7.a_2>) analyticsProxy.c).iterator();
+                        Iterator<i7.a_2> it = analyticsProxy.c.iterator();
                         while (it.hasNext()) {
                             receiver.b(it.next());
                         }

@@ -106,7 +106,7 @@ public class HomeBooksFragment extends Fragment {
         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_m_general, viewGroup, false);
         this.recentLayout = inflate.findViewById(R.id.recently_added_layout);

@@ -74,7 +74,7 @@ public class SectionsFragment extends Fragment {
         return root;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // The loaded flag limits adapter creation to the first time the page is visible with this

@@ -20,7 +20,7 @@ public final class TopRatedBooksClickListener implements View.OnClickListener {
         this.fragment = homeBooksFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         HomeBooksFragment homeBooksFragment;
         switch (this.action) {
