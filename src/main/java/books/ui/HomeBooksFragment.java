@@ -36,7 +36,6 @@ import org.json.JSONObject;
  * three.
  */
 public class HomeBooksFragment extends Fragment {
-    public static final int INIT_MARKER = 0;
     public BookAdapter downloadedAdapter;
     public ProgressBar downloadedProgress;
     public ArrayList downloadedItems;

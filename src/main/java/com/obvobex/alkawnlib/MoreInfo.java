@@ -20,7 +20,6 @@ import compat.PermissionUtils;
 public class MoreInfo extends AppCompatActivity {
     public ImageView backButton;
     public String text;
-    public static final int DEFAULT_ZERO = 0;
 
     public IronSourceBannerLayout bannerLayout = null;
     @Override

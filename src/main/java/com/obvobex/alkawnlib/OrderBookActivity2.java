@@ -21,7 +21,6 @@ import compat.PermissionUtils;
  * resumed with the activity, destroyed in onDestroy.
  */
 public class OrderBookActivity2 extends AppCompatActivity {
-    public static final int DEFAULT_ZERO = 0;
 
     public IronSourceBannerLayout bannerLayout = null;
     @Override

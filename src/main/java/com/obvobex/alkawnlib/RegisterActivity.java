@@ -19,7 +19,6 @@ import com.google.firebase.auth.FirebaseAuth;
 
 public class RegisterActivity extends AppCompatActivity {
     public TextView visitorView;
-    public static final int defaultValue=0;
 
     public final void navigateIfSignedIn(){
         FirebaseAuth auth = FirebaseAuth.getInstance();

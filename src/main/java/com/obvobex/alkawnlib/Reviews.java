@@ -34,7 +34,6 @@ public class Reviews extends AppCompatActivity {
     public ArrayList reviews;
     public ReviewAdapter reviewsAdapter;
     public int bookId; //ID of book
-    public static final int defaultValue = 0;
 
     public IronSourceBannerLayout bannerLayout = null;
 

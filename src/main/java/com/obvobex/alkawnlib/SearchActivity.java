@@ -55,7 +55,6 @@ public class SearchActivity extends AppCompatActivity{
 
     //IronSource ad BANNER INITIALIZING
     public IronSourceBannerLayout bannerLayout = null;
-    public static final int defaultValue = 0;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         //initialize activity
