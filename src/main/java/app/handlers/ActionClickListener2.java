@@ -28,9 +28,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final Object target;
     public final int action;
 
-    public ActionClickListener2(Object t, int a) {
-        this.target = t;
-        this.action = a;
+    public ActionClickListener2(Object target, int action) {
+        this.target = target;
+        this.action = action;
     }
 
     @Override

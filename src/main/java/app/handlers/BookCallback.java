@@ -9,8 +9,8 @@ import u7.p_2;
 public final class BookCallback implements p_2 {
     public final BookView book;
 
-    public BookCallback(BookView b) {
-        this.book = b;
+    public BookCallback(BookView book) {
+        this.book = book;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class BookDialogListener implements DialogInterface.OnClickListener
     public final BookView book;
     public final int type;
 
-    public BookDialogListener(BookView b, int t) {
-        type = t;
-        this.book = b;
+    public BookDialogListener(BookView book, int type) {
+        this.type = type;
+        this.book = book;
     }
 
     @Override

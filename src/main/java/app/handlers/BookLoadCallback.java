@@ -31,8 +31,8 @@ import network.BookFetcher;
 public final class BookLoadCallback implements BookFetcher.Callback, e4.c_2 {
     public final BookView book;
 
-    public BookLoadCallback(BookView b) {
-        this.book = b;
+    public BookLoadCallback(BookView book) {
+        this.book = book;
     }
 
     @Override
@@ -45,12 +45,12 @@ public final class BookLoadCallback implements BookFetcher.Callback, e4.c_2 {
                 // Every key read below must exist with a matching type. A missing key throws
                 // JSONException, and UI fields already set stay filled while the error view
                 // appears.
-                JSONObject t = jsonObject.getJSONObject("book");
-                book.book = new Book(t.getInt("id"), t.getString("title"), t.getString("author"),
-                        t.getString("description"), t.getInt("pagesNum"), t.getString("category"),
-                        t.getString("image"), t.getString("pdfUrl"), t.getInt("ratingsNum"),
-                        BigDecimal.valueOf(t.getDouble("rating")).floatValue(),
-                        BigDecimal.valueOf(t.getDouble("pdfSize")).floatValue(), t.getInt("downloads"));
+                JSONObject bookJson = jsonObject.getJSONObject("book");
+                book.book = new Book(bookJson.getInt("id"), bookJson.getString("title"), bookJson.getString("author"),
+                        bookJson.getString("description"), bookJson.getInt("pagesNum"), bookJson.getString("category"),
+                        bookJson.getString("image"), bookJson.getString("pdfUrl"), bookJson.getInt("ratingsNum"),
+                        BigDecimal.valueOf(bookJson.getDouble("rating")).floatValue(),
+                        BigDecimal.valueOf(bookJson.getDouble("pdfSize")).floatValue(), bookJson.getInt("downloads"));
                 book.bookId = book.book.getId();
                 Glide.with(book.getApplicationContext()).load(book.book.getImageUrl()).into(book.coverImage);
                 book.titleView.setText(book.book.getTitle());
@@ -77,15 +77,15 @@ public final class BookLoadCallback implements BookFetcher.Callback, e4.c_2 {
                     book.ratingCountView.setText(String.format(Locale.getDefault(), "%d مراجعة", book.book.getRatingsNum()));
                     book.ratingCountTopView.setText(String.format(Locale.getDefault(), "%d مراجعة", book.book.getRatingsNum()));
                 }
-                if (t.getBoolean("userReviewExist")) {
+                if (bookJson.getBoolean("userReviewExist")) {
                     // getString returns the text "null" for a JSON null, so both empty and "null"
                     // are kept out of the field.
-                    if (!TextUtils.isEmpty(t.getString("userReview")) && !t.getString("userReview").equals("null"))
-                        book.reviewEdit.setText(t.getString("userReview"));
+                    if (!TextUtils.isEmpty(bookJson.getString("userReview")) && !bookJson.getString("userReview").equals("null"))
+                        book.reviewEdit.setText(bookJson.getString("userReview"));
                     // When the user already has a review, it is shown read-only and the add button
                     // is hidden, so it can't be resubmitted from here.
                     book.reviewEdit.setEnabled(false);
-                    book.userRatingBar.setRating(BigDecimal.valueOf(t.getDouble("userRating")).floatValue());
+                    book.userRatingBar.setRating(BigDecimal.valueOf(bookJson.getDouble("userRating")).floatValue());
                     book.userRatingBar.setIsIndicator(true);
                     book.reviewEdit.setVisibility(View.VISIBLE);
                     book.addRatingButton.setVisibility(View.GONE);

@@ -13,9 +13,9 @@ public final class BookRetryDialogListener implements DialogInterface.OnClickLis
     public final BookView book;
     public final int type;
 
-    public BookRetryDialogListener(BookView b, int t) {
-        type = t;
-        this.book = b;
+    public BookRetryDialogListener(BookView book, int type) {
+        this.type = type;
+        this.book = book;
     }
 
     @Override

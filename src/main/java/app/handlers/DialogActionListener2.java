@@ -18,9 +18,9 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
     public final AppCompatActivity activity;
     public final int type;
 
-    public DialogActionListener2(AppCompatActivity a, int t) {
-        type = t;
-        this.activity = a;
+    public DialogActionListener2(AppCompatActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override

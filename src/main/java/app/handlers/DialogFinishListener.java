@@ -15,9 +15,9 @@ public final class DialogFinishListener implements DialogInterface.OnClickListen
     public final AppCompatActivity activity;
     public final int type;
 
-    public DialogFinishListener(AppCompatActivity a, int t) {
-        type = t;
-        this.activity = a;
+    public DialogFinishListener(AppCompatActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override

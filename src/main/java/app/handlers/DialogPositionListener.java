@@ -9,9 +9,9 @@ public final class DialogPositionListener implements DialogInterface.OnClickList
     public final BookView book;
     public final int position;
 
-    public DialogPositionListener(BookView b, int p) {
-        this.book = b;
-        this.position = p;
+    public DialogPositionListener(BookView book, int position) {
+        this.book = book;
+        this.position = position;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class DismissOnClickListener implements DialogInterface.OnClickList
     public static final DismissOnClickListener NO_OP = new DismissOnClickListener(1);
     public final int type;
 
-    public DismissOnClickListener(int t) {
-        this.type = t;
+    public DismissOnClickListener(int type) {
+        this.type = type;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.obvobex.alkawnlib.ViewAll;
 public final class FinishDialogClickListener implements DialogInterface.OnClickListener {
     public final ViewAll activity;
 
-    public FinishDialogClickListener(ViewAll a) {
-        this.activity = a;
+    public FinishDialogClickListener(ViewAll activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class NavigationClickListener2 implements View.OnClickListener {
     public final AppCompatActivity activity;
     public final int type;
 
-    public NavigationClickListener2(AppCompatActivity a, int t) {
-        type = t;
-        this.activity = a;
+    public NavigationClickListener2(AppCompatActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.obvobex.alkawnlib.BookView;
 public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
     public final BookView book;
 
-    public RatingChangeListener(BookView b) {
-        this.book = b;
+    public RatingChangeListener(BookView book) {
+        this.book = book;
     }
 
     /**

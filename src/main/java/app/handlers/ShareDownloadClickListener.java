@@ -19,9 +19,9 @@ public final class ShareDownloadClickListener implements View.OnClickListener {
     public final BookView book;
     public final int type;
 
-    public ShareDownloadClickListener(BookView b, int t) {
-        type = t;
-        this.book = b;
+    public ShareDownloadClickListener(BookView book, int type) {
+        this.type = type;
+        this.book = book;
     }
 
     @Override

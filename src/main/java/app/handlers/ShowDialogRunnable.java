@@ -5,8 +5,8 @@ import com.obvobex.alkawnlib.BookView;
 public final class ShowDialogRunnable implements Runnable {
     public final BookView book;
 
-    public ShowDialogRunnable(BookView b) {
-        this.book = b;
+    public ShowDialogRunnable(BookView book) {
+        this.book = book;
     }
 
     @Override

@@ -26,9 +26,9 @@ import z8.y_2;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void e(String p) {
-        // Logs the received string under the TOKENFIREBASE tag.
-        Log.d("TOKENFIREBASE", p);
+    public void e(String token) {
+        // Logs the new registration token under the TOKENFIREBASE tag.
+        Log.d("TOKENFIREBASE", token);
     }
 
     @SuppressLint("WrongConstant")
