@@ -97,11 +97,11 @@ public class DownloadedFragment extends Fragment {
             viewHolder.titleView.setText(this.items.get(i).getTitle().replace(".pdf", ""));
             viewHolder.readButton.setOnClickListener(new SectionClickHandler(this, i, 1));
             // Render only the first page as the cover.
-            PDFView.a_2 configurator = viewHolder.coverView.m(this.items.get(i).getUri());
+            PDFView.Configurator configurator = viewHolder.coverView.fromUri(this.items.get(i).getUri());
             configurator.b = new int[]{0};
             configurator.e = null;
             configurator.c = false;
-            configurator.a();
+            configurator.load();
             viewHolder.deleteButton.setOnClickListener(new FavoriteDeleteClickHandler(this, i, 1));
         }
     }

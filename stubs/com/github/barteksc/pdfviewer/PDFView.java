@@ -25,10 +25,6 @@ public class PDFView extends RelativeLayout {
         return new Configurator(stream);
     }
 
-    public a_2 m(Uri uri) {
-        return new a_2(uri);
-    }
-
     public void setNightMode(boolean nightMode) {
         night = nightMode;
     }
@@ -40,9 +36,11 @@ public class PDFView extends RelativeLayout {
         return page;
     }
 
-    // e password, f default page, g scroll handle, h swipe flag, j night mode.
+    // b pages, c, e password, f default page, g scroll handle, h swipe flag, j night mode.
     public class Configurator {
         private final Object from;
+        public int[] b;
+        public boolean c;
         public Object e;
         public int f;
         public reader.ReaderHandle g;
@@ -57,22 +55,6 @@ public class PDFView extends RelativeLayout {
             source = from;
             page = f;
             night = j;
-        }
-    }
-
-    // Cover loader: b pages, c, e password.
-    public class a_2 {
-        private final Object from;
-        public int[] b;
-        public boolean c;
-        public Object e;
-
-        a_2(Object from) {
-            this.from = from;
-        }
-
-        public void a() {
-            source = from;
         }
     }
 }
