@@ -159,13 +159,13 @@ public class DownloadedFragment extends Fragment {
     }
 
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_lib_downloaded, viewGroup, false);
-        this.noDownloadsView = inflate.findViewById(R.id.no_dow);
-        this.recyclerView = inflate.findViewById(R.id.rv_downloaded);
+        View root = layoutInflater.inflate(R.layout.fragment_lib_downloaded, viewGroup, false);
+        this.noDownloadsView = root.findViewById(R.id.no_dow);
+        this.recyclerView = root.findViewById(R.id.rv_downloaded);
         // Registered again on every view creation.
         IronSource.setInterstitialListener(new InterstitialReloadListener());
         loadDownloads();
-        return inflate;
+        return root;
     }
 
     public final void onResume() {

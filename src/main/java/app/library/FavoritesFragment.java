@@ -185,12 +185,12 @@ public class FavoritesFragment extends Fragment {
     }
 
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_lib_fav, viewGroup, false);
-        this.emptyView = inflate.findViewById(R.id.no_fav);
-        this.recyclerView = inflate.findViewById(R.id.favRV);
+        View root = layoutInflater.inflate(R.layout.fragment_lib_fav, viewGroup, false);
+        this.emptyView = root.findViewById(R.id.no_fav);
+        this.recyclerView = root.findViewById(R.id.favRV);
         this.dbHelper = new DbHelper(this.context);
         loadFavorites();
-        return inflate;
+        return root;
     }
 
     public final void onResume() {

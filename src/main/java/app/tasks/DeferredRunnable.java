@@ -12,9 +12,9 @@ public final class DeferredRunnable implements Runnable {
 
     public final Object target;
 
-    public DeferredRunnable(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public DeferredRunnable(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override

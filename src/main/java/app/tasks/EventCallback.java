@@ -20,9 +20,9 @@ public final class EventCallback implements i5.b_2.a_2, s8.a_2.a_3, y_2.a_2, OnC
 
     public final Object second;
 
-    public EventCallback(Object obj, Object obj2) {
-        this.first = obj;
-        this.second = obj2;
+    public EventCallback(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     /**

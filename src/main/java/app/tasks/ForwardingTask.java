@@ -14,9 +14,9 @@ public final class ForwardingTask implements i5.b_2.a_2, s8.a_2.a_3, x4.h_2 {
 
     public final Object second;
 
-    public ForwardingTask(Object obj, Object obj2) {
-        this.first = obj;
-        this.second = obj2;
+    public ForwardingTask(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     /**

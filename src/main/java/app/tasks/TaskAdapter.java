@@ -40,9 +40,9 @@ public final class TaskAdapter implements i5.b_2.a_2, y_2.a_2, s8.a_2.a_3, Conti
 
     public final Object target;
 
-    public TaskAdapter(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public TaskAdapter(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     /**

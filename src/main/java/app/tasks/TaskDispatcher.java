@@ -28,9 +28,9 @@ public final class TaskDispatcher implements i5.b_2.a_2, y_2.a_2, SuccessContinu
 
     public final Object target;
 
-    public TaskDispatcher(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public TaskDispatcher(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 
     /**

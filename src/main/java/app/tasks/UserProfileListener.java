@@ -19,9 +19,9 @@ public final class UserProfileListener implements i5.b_2.a_2, x7.d_2, OnComplete
 
     public final Object second;
 
-    public UserProfileListener(Object obj, Object obj2) {
-        this.first = obj;
-        this.second = obj2;
+    public UserProfileListener(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     /**

@@ -107,38 +107,38 @@ public class HomeBooksFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_m_general, viewGroup, false);
-        this.recentLayout = inflate.findViewById(R.id.recently_added_layout);
-        this.ratedLayout = inflate.findViewById(R.id.mostrated_layout);
-        this.downloadedLayout = inflate.findViewById(R.id.mostDownloaded_layout);
-        this.recentProgress = inflate.findViewById(R.id.pd_rec);
-        this.ratedProgress = inflate.findViewById(R.id.pd_rat);
-        this.downloadedProgress = inflate.findViewById(R.id.pd_dow);
-        this.recentNoInternet = inflate.findViewById(R.id.recently_added_no_internet);
-        this.ratedNoInternet = inflate.findViewById(R.id.mostRated_rv_no_internet);
-        this.downloadedNoInternet = inflate.findViewById(R.id.mostDownloaded_rv_no_internet);
-        this.ratedNoInternetText = inflate.findViewById(R.id.mostRated_rv_no_internet_text);
-        this.downloadedNoInternetText = inflate.findViewById(R.id.mostDownloaded_rv_no_internet_text);
-        this.recentRetry = inflate.findViewById(R.id.recently_added_no_internet_retry);
-        this.ratedRetry = inflate.findViewById(R.id.mostRated_rv_no_internet_retry);
-        this.downloadedRetry = inflate.findViewById(R.id.mostDownloaded_rv_no_internet_retry);
-        this.recentRecycler = inflate.findViewById(R.id.recently_added_rv);
-        this.ratedRecycler = inflate.findViewById(R.id.mostRated_rv);
-        this.downloadedRecycler = inflate.findViewById(R.id.mostDownloaded_rv);
+        View root = layoutInflater.inflate(R.layout.fragment_m_general, viewGroup, false);
+        this.recentLayout = root.findViewById(R.id.recently_added_layout);
+        this.ratedLayout = root.findViewById(R.id.mostrated_layout);
+        this.downloadedLayout = root.findViewById(R.id.mostDownloaded_layout);
+        this.recentProgress = root.findViewById(R.id.pd_rec);
+        this.ratedProgress = root.findViewById(R.id.pd_rat);
+        this.downloadedProgress = root.findViewById(R.id.pd_dow);
+        this.recentNoInternet = root.findViewById(R.id.recently_added_no_internet);
+        this.ratedNoInternet = root.findViewById(R.id.mostRated_rv_no_internet);
+        this.downloadedNoInternet = root.findViewById(R.id.mostDownloaded_rv_no_internet);
+        this.ratedNoInternetText = root.findViewById(R.id.mostRated_rv_no_internet_text);
+        this.downloadedNoInternetText = root.findViewById(R.id.mostDownloaded_rv_no_internet_text);
+        this.recentRetry = root.findViewById(R.id.recently_added_no_internet_retry);
+        this.ratedRetry = root.findViewById(R.id.mostRated_rv_no_internet_retry);
+        this.downloadedRetry = root.findViewById(R.id.mostDownloaded_rv_no_internet_retry);
+        this.recentRecycler = root.findViewById(R.id.recently_added_rv);
+        this.ratedRecycler = root.findViewById(R.id.mostRated_rv);
+        this.downloadedRecycler = root.findViewById(R.id.mostDownloaded_rv);
         // Must run after every findViewById above, because loadBooks and showError use those
         // fields.
         loadBooks();
         this.recentLayout.setOnClickListener(new RecentBooksClickListener(this, 0));
         this.ratedLayout.setOnClickListener(new TopRatedBooksClickListener(this, 0));
         this.downloadedLayout.setOnClickListener(new ActionClickListener(this, 6));
-        this.requestButton = inflate.findViewById(R.id.requestBtn);
+        this.requestButton = root.findViewById(R.id.requestBtn);
         this.requestButton.setOnClickListener(new NavigationClickListener(this, 6));
-        inflate.findViewById(R.id.requestBtn22).setOnClickListener(new SocialClickListener(this, 3));
+        root.findViewById(R.id.requestBtn22).setOnClickListener(new SocialClickListener(this, 3));
         this.recentRetry.setOnClickListener(new ActionClickListener2(this, 4));
         // These retry handlers use action 1, so they reload all lists rather than open a section.
         this.ratedRetry.setOnClickListener(new RecentBooksClickListener(this, 1));
         this.downloadedRetry.setOnClickListener(new TopRatedBooksClickListener(this, 1));
-        return inflate;
+        return root;
     }
 
     @Override
