@@ -17,7 +17,7 @@ public class AlertDialog extends android.app.AlertDialog {
 
     public static class Builder {
         public final P a = new P();
-        final Context context;
+        private final Context context;
         private CharSequence positiveText, negativeText;
         private DialogInterface.OnClickListener positive, negative;
 
@@ -25,17 +25,14 @@ public class AlertDialog extends android.app.AlertDialog {
             context = c;
         }
 
-        // Fills a new dialog with the title, message and buttons set so far.
-        <D extends AlertDialog> D fill(D d) {
+        // A new dialog with the title, message and buttons set so far.
+        public AlertDialog create() {
+            AlertDialog d = new AlertDialog(context);
             if (a.d != null) d.setTitle(a.d);
             if (a.f != null) d.setMessage(a.f);
             if (positiveText != null) d.setButton(BUTTON_POSITIVE, positiveText, positive);
             if (negativeText != null) d.setButton(BUTTON_NEGATIVE, negativeText, negative);
             return d;
-        }
-
-        public AlertDialog create() {
-            return fill(new AlertDialog(context));
         }
 
         public Builder c(CharSequence t, DialogInterface.OnClickListener l) {
